@@ -1,0 +1,65 @@
+package app.calendar.core;
+
+import animation.AnimatedScope;
+import components.ModifierScreen;
+import compose.UiComposer;
+import detail.DetailScreen;
+import functions.QuadFunction;
+import jvm.ArityLambda;
+import jvm.Preconditions;
+import lang.UnitValue;
+import navigation.BackStackEntry;
+import navigation.NavigationController;
+import ui.UiModifier;
+
+/**
+ * Kind 0 renders DetailScreen with navigation kind 5. Any other kind renders ModifierScreen with
+ * navigation kind 6.
+ */
+public final class ComposableActionLambda extends ArityLambda implements QuadFunction {
+    public final int kind;
+    public final UiModifier modifier;
+    public final MainViewModel viewModel;
+    public final NavigationController navController;
+
+    public ComposableActionLambda(UiModifier modifier, MainViewModel mainViewModel, NavigationController navController, int i10) {
+        super(4);
+        this.kind = i10;
+        this.modifier = modifier;
+        this.viewModel = mainViewModel;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.kind) {
+            case 0: {
+                AnimatedScope scope = (AnimatedScope) obj;
+                BackStackEntry entry = (BackStackEntry) obj2;
+                UiComposer composer = (UiComposer) obj3;
+                ((Number) obj4).intValue();
+                // A null scope or entry fails here, before the navigation action is built.
+                Preconditions.checkParameter(scope, "$this$composable");
+                Preconditions.checkParameter(entry, "it");
+                NavigateAction navigateAction = new NavigateAction(this.navController, 5);
+                MainView view = (MainView) this.viewModel.view;
+                // The modifier from the constructor is passed through unchanged. The view may be
+                // null.
+                DetailScreen.render(navigateAction, this.modifier, null, view, composer, 64, 4);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                AnimatedScope scope = (AnimatedScope) obj;
+                BackStackEntry entry = (BackStackEntry) obj2;
+                UiComposer composer = (UiComposer) obj3;
+                ((Number) obj4).intValue();
+                Preconditions.checkParameter(scope, "$this$composable");
+                Preconditions.checkParameter(entry, "it");
+                NavigateAction navigateAction = new NavigateAction(this.navController, 6);
+                MainView view = (MainView) this.viewModel.view;
+                ModifierScreen.render(navigateAction, this.modifier, null, view, composer, 64, 4);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

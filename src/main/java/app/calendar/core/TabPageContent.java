@@ -1,0 +1,53 @@
+package app.calendar.core;
+
+import app.calendar.tabs.TabViewModelAction;
+import app.ui.CalendarScreen;
+
+/**
+ * Four-argument composable body. Variant 0 shows the screen model; every other variant shows
+ * CalendarScreen.
+ */
+public final class TabPageContent extends Cg.o_2 implements Bg.p_2 {
+    public final int variant;
+    public final MainViewModel owner;
+
+    public TabPageContent(MainViewModel mainViewModel, int i) {
+        this.variant = i;
+        this.owner = mainViewModel;
+        super(4);
+    }
+
+    @Override
+    public final Object c(Object p0, Object p1, Object p2, Object p3) {
+        // In both branches p3 is cast to Number and its value discarded, so a non-Number argument
+        // throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                x.h_2 composable = (x.h_2) p0;
+                B2.g_2 it = (B2.g_2) p1;
+                Z.o_2 composer = (Z.o_2) p2;
+                ((Number) p3).intValue();
+                Cg.m_2.f(composable, "$this$composable");
+                Cg.m_2.f(it, "it");
+                S3.b_2.o(null, (ScreenModel) this.owner.screenModel, composer, 0, 1);
+                return og.A_2.a;
+            default:
+                x.h_2 composable2 = (x.h_2) p0;
+                B2.g_2 it2 = (B2.g_2) p1;
+                Z.o_2 composer2 = (Z.o_2) p2;
+                ((Number) p3).intValue();
+                Cg.m_2.f(composable2, "$this$composable");
+                Cg.m_2.f(it2, "it");
+                MainViewModel mainViewModel = this.owner;
+                Z.O0_2 uiState = S3.b_2.K(mainViewModel.uiStateFlow, composer2);
+                Z.O0_2 flagState = S3.b_2.K(mainViewModel.flagFlow, composer2);
+                og.A_2 aunit = og.A_2.a;
+                // The numbers 8 to 14 select actions inside MainViewModelAction and
+                // TabViewModelAction. 11 is passed to both classes and means a different action in
+                // each.
+                S3.d_2.c(aunit, null, new MainViewModelAction(mainViewModel, 8), composer2, 6, 2);
+                CalendarScreen.Content((MainUiState) uiState.getValue(), (Boolean) flagState.getValue(), new TabViewModelAction(mainViewModel, 11), new MainViewModelAction(mainViewModel, 9), new MainViewModelAction(mainViewModel, 10), new MainViewModelAction(mainViewModel, 11), new TabViewModelAction(mainViewModel, 12), new TabViewModelAction(mainViewModel, 13), new TabViewModelAction(mainViewModel, 14), composer2, 0);
+                return aunit;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.calendar.core;
+
+/**
+ * Marker for screen states, implemented by LoadingState and SuccessState.
+ */
+public interface UiState {
+}

@@ -1,0 +1,58 @@
+package app.calendar.data;
+
+import dates.CalendarDay;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import utils.KeyUtils;
+
+/**
+ * Like LoadCalendarName, but also uses the time of day from the Date in the pair's first element.
+ */
+public final class FormatCalendarTime extends SuspendLambda implements Function2 {
+    public final Calendar calendar;
+    public final CalendarRepository repository;
+
+    public FormatCalendarTime(CalendarRepository repository, Calendar calendar, Continuation completion) {
+        super(2, completion);
+        this.repository = repository;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public final Continuation create(Object arg0, Continuation arg1) {
+        Continuation completion = (Continuation) arg1;
+        return new FormatCalendarTime(this.repository, this.calendar, completion);
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        CoroutineScope defaultDispatcher = (CoroutineScope) arg0;
+        Continuation completion = (Continuation) arg1;
+        return ((FormatCalendarTime) this.create(defaultDispatcher, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg0) {
+        CoroutineSingletons tmpOut;
+        tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.R(arg0);
+        Pair outboundDate = this.repository.getDateInfo(this.calendar);
+        // Missing date info returns an empty string, so neither day nor time is shown.
+        if (outboundDate == null) {
+            return "";
+        }
+        // As a date-format pattern, "h:mm a" is a 12-hour clock with no leading zero on the hour,
+        // e.g. 15:05 appears as 3:05 PM.
+        return com.google.android.gms.internal.play_billing.a_2.p(CalendarRepository.formatDate((CalendarDay) outboundDate.getSecond()), "   ", KeyUtils.format((Date) outboundDate.getFirst(), "h:mm a"));
+    }
+}

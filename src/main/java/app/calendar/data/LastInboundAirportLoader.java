@@ -1,0 +1,61 @@
+package app.calendar.data;
+
+import store.AirportStore;
+
+import android.text.TextUtils;
+
+import app.calendar.CalendarHelpersKt;
+
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Reads the last selected inbound airport from preferences. The scope argument is never used, and
+ * each call runs on a fresh instance.
+ */
+public final class LastInboundAirportLoader extends SuspendLambda implements Function2 {
+    public final CalendarRepository repository;
+
+    public LastInboundAirportLoader(CalendarRepository repository, Continuation completion) {
+        super(2, completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Continuation create(Object arg0, Continuation arg1) {
+        Continuation completion = (Continuation) arg1;
+        return new LastInboundAirportLoader(this.repository, completion);
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        CoroutineScope defaultDispatcher = (CoroutineScope) arg0;
+        Continuation completion = (Continuation) arg1;
+        return ((LastInboundAirportLoader) this.create(defaultDispatcher, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg0) {
+        Airport airport;
+        CoroutineSingletons tmpOut;
+        tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.R(arg0);
+        AirportStore airportStore = this.repository.airportStore;
+        // This key must match the one SaveInboundAirport writes, or a saved choice is never found.
+        String prefString = CalendarHelpersKt.getPrefString(airportStore.preferences, "AIRPORT_YUNO_LAST_SELECTED_INBOUND");
+        // A null or empty preference gives null without parsing, so callers must handle the case
+        // where no airport was saved.
+        if (!TextUtils.isEmpty(prefString)) {
+            airport = (Airport) airportStore.serializer.fromJson(Airport.class, prefString);
+        } else {
+            airport = null;
+        }
+        return airport;
+    }
+}

@@ -1,0 +1,52 @@
+package app.calendar.data;
+
+import checks.Preconditions;
+
+/**
+ * Status plus either data or an exception. Either payload may be null, and equality and hashing
+ * cover all three fields.
+ */
+public final class ResourceWrapper {
+    public static final ResourceCompanion Companion = new ResourceCompanion();
+    public final Object data;
+    public final Exception exception;
+    public final ResourceStatus status;
+
+    public ResourceWrapper(ResourceStatus resourceStatus, Object obj, Exception exc) {
+        this.status = resourceStatus;
+        this.data = obj;
+        this.exception = exc;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ResourceWrapper)) {
+            return false;
+        }
+        ResourceWrapper resourceWrapper = (ResourceWrapper) obj;
+        if (this.status != resourceWrapper.status || !Preconditions.areEqual(this.data, resourceWrapper.data) || !Preconditions.areEqual(this.exception, resourceWrapper.exception)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        int hashCode = this.status.hashCode() * 31;
+        Object obj = this.data;
+        // A null payload adds 0. With both payloads null the hash is the status hash times 961.
+        int partialHash = (hashCode + (obj == null ? 0 : obj.hashCode())) * 31;
+        Exception exc = this.exception;
+        return partialHash + (exc != null ? exc.hashCode() : 0);
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        // The printed name is DataResult, not the class name, so searches in logs must use that
+        // text.
+        return "DataResult(status=" + this.status + ", data=" + this.data + ", exception=" + this.exception + ")";
+    }
+}

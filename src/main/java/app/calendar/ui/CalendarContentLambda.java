@@ -1,0 +1,169 @@
+package app.calendar.ui;
+
+import app.calendar.appbar.TopBarActionsLambda;
+import app.calendar.common.ContentSlotLambda;
+import app.calendar.common.ShowAdsState;
+import app.calendar.layout.ColumnSlotsLambda;
+import app.calendar.screen.FestDaysScreenKt;
+import app.calendar.toolbar.TopBarMenuLambda;
+import app.calendar.topbar.TopBarTitleLambda;
+
+import G.q0_2;
+
+import Z.O0_2;
+
+import androidx.compose.material3.P0_2;
+import androidx.compose.material3.R0_2;
+import androidx.compose.material3.Z2_2;
+import androidx.compose.material3.m0_2;
+
+/**
+ * This is one composable body shared by three layouts. switchId is set only by the constructor,
+ * and the meaning and type of first through fourth depend on which constructor ran.
+ */
+public final class CalendarContentLambda extends Cg.o_2 implements Bg.n_2 {
+    public final int switchId;
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * switchId 1 takes three slot lambdas, surface colors and a clicked flag.
+     */
+    public CalendarContentLambda(Bg.n_2 first, R0_2 second, boolean flag1, Bg.n_2 third, Bg.n_2 fourth) {
+        super(2);
+        this.switchId = 1;
+        this.first = first;
+        this.second = second;
+        this.flag = flag1;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * switchId 2 expects first and fourth to be Z.V, second an action, and third an O0_2. The
+     * default case casts them to exactly these types.
+     */
+    public CalendarContentLambda(O0_2 third, Z.V first, boolean flag, Bg.a_2 second, Z.V fourth) {
+        super(2);
+        this.switchId = 2;
+        this.third = third;
+        this.first = first;
+        this.flag = flag;
+        this.second = second;
+        this.fourth = fourth;
+    }
+
+    /**
+     * switchId 0 takes the fest-days view model, a back action, and two O0_2 values that are read
+     * as the UI state and the filter.
+     */
+    public CalendarContentLambda(boolean flag, FestDaysViewModel first, Bg.a_2 second, O0_2 third, O0_2 fourth) {
+        super(2);
+        this.switchId = 0;
+        this.flag = flag;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        og.A_2 unit = og.A_2.a;
+        Z.o_2 composerImpl = (Z.o_2) obj;
+        switch(switchId) {
+            case 0:
+                // The mask 0xb keeps bits 0, 1 and 3. For example, 0x12 & 0xb = 2 meets the first
+                // condition.
+                if ((((Number) obj2).intValue() & 0xb) == 2 && composerImpl.H()) {
+                    composerImpl.X();
+                } else {
+                    FestDaysUiState reductionState1 = (FestDaysUiState) ((O0_2) third).getValue();
+                    FestDaysFilter reductionState2 = (FestDaysFilter) ((O0_2) fourth).getValue();
+                    ShowAdsState adsShowState1 = ((FestDaysViewModel) first).getShowAdsState();
+                    boolean shouldShowAdBanner1 = flag;
+                    FestDaysViewModel receiver0 = (FestDaysViewModel) first;
+                    FestDaysFunctionRef mfunc1 = new FestDaysFunctionRef(1, receiver0, FestDaysViewModel.class, "onYearClick", "onYearClick(I)V", 0, 0);
+                    FestDaysViewModel receiver1 = (FestDaysViewModel) first;
+                    FestDaysFunctionRef mfunc2 = new FestDaysFunctionRef(1, receiver1, FestDaysViewModel.class, "onPageScrolledTo", "onPageScrolledTo(I)V", 0, 1);
+                    FestDaysViewModel receiver2 = (FestDaysViewModel) first;
+                    FestDaysFunctionRef mfunc3 = new FestDaysFunctionRef(1, receiver2, FestDaysViewModel.class, "onFestDayItemClick", "onFestDayItemClick(Lcom/velrobex/yunocalendar/revamp/data/model/FestDayItem;)V", 0, 2);
+                    FestDaysViewModel receiver3 = (FestDaysViewModel) first;
+                    FestDaysFunctionRef mfunc4 = new FestDaysFunctionRef(1, receiver3, FestDaysViewModel.class, "onFestDayItemImageClick", "onFestDayItemImageClick(Lcom/velrobex/yunocalendar/revamp/data/model/FestDayItem;)V", 0, 3);
+                    FestDaysViewModel receiver4 = (FestDaysViewModel) first;
+                    // The last argument must be the CalendarActionLambda case for this action:
+                    // case 1 is the region picker and case 2 is the month picker.
+                    CalendarActionLambda mfunc5 = new CalendarActionLambda(0, receiver4, FestDaysViewModel.class, "onRegionFilterClick", "onRegionFilterClick()V", 0, 1);
+                    FestDaysViewModel receiver5 = (FestDaysViewModel) first;
+                    CalendarActionLambda mfunc6 = new CalendarActionLambda(0, receiver5, FestDaysViewModel.class, "onMonthFilterClick", "onMonthFilterClick()V", 0, 2);
+                    // second must be a Bg.a_2. The constructor for switchId 0 only accepts that
+                    // type.
+                    FestDaysScreenKt.FestDaysScreen(reductionState1, reductionState2, shouldShowAdBanner1, adsShowState1, mfunc1, mfunc2, mfunc3, mfunc4, mfunc5, mfunc6, (Bg.a_2) second, composerImpl, 0, 0);
+                }
+                return unit;
+            case 1:
+                // This branch masks with 3 instead of 0xb, so bit 3 does not affect the check.
+                if ((((Number) obj2).intValue() & 3) == 2 && composerImpl.H()) {
+                    composerImpl.X();
+                } else {
+                    composerImpl.e0(1426260804);
+                    q0_2 columnScopeInstance = q0_2.a;
+                    Bg.n_2 surfaceClickAction = (Bg.n_2) fourth;
+                    Bg.n_2 pagePlaceholder = (Bg.n_2) third;
+                    Bg.n_2 arrowLeftButton = (Bg.n_2) first;
+                    R0_2 surfaceShapeItemColors = (R0_2) second;
+                    boolean isClicked = flag;
+                    // The leading surface is drawn only when first is non-null. It uses color b
+                    // when clicked and e when not.
+                    if (arrowLeftButton != null) {
+                        Z.x_2 formShape = m0_2.a;
+                        surfaceShapeItemColors.getClass();
+                        composerImpl.e0(-395881771);
+                        long surfaceBgColor = isClicked ? surfaceShapeItemColors.b : surfaceShapeItemColors.e;
+                        composerImpl.s(false);
+                        Z.c_2.a(formShape.a(new s0.u_2(surfaceBgColor)), h0.b_2.b(2035552199, new ContentSlotLambda(arrowLeftButton, 6), composerImpl), composerImpl, 0x38);
+                    }
+                    composerImpl.s(false);
+                    Z.x_2 formShape = m0_2.a;
+                    surfaceShapeItemColors.getClass();
+                    composerImpl.e0(-1023108655);
+                    // The middle slot is always drawn. Its content color is a when clicked and d
+                    // when not.
+                    long contentColor = isClicked ? surfaceShapeItemColors.a : surfaceShapeItemColors.d;
+                    O0_2 contentColorState = Z.c_2.Z(new s0.u_2(contentColor), composerImpl);
+                    composerImpl.s(false);
+                    Z.g0_2 ges = formShape.a(contentColorState.getValue());
+                    ColumnSlotsLambda item = new ColumnSlotsLambda(columnScopeInstance, arrowLeftButton, pagePlaceholder, surfaceClickAction, 8);
+                    Z.c_2.a(ges, h0.b_2.b(-1728894036, item, composerImpl), composerImpl, 0x38);
+                    // The trailing surface is drawn only when third is non-null. It uses color c
+                    // when clicked and f when not.
+                    if (pagePlaceholder != null) {
+                        composerImpl.e0(-892832569);
+                        long surfaceBgColor = isClicked ? surfaceShapeItemColors.c : surfaceShapeItemColors.f;
+                        composerImpl.s(false);
+                        Z.c_2.a(formShape.a(new s0.u_2(surfaceBgColor)), h0.b_2.b(580312062, new ContentSlotLambda(pagePlaceholder, 7), composerImpl), composerImpl, 0x38);
+                    }
+                }
+                return unit;
+            default:
+                if ((((Number) obj2).intValue() & 0xb) == 2 && composerImpl.H()) {
+                    composerImpl.X();
+                } else {
+                    // The title, actions and menu slots all share prefs1 and circledTickState, so
+                    // they read the same state.
+                    Z2_2 topBarBehavior = P0_2.y(pe.c_2.g(composerImpl), composerImpl);
+                    O0_2 prefs1 = (O0_2) third;
+                    Z.V circledTickState = (Z.V) first;
+                    h0.a_2 topBarTitle1 = h0.b_2.d(2015074693, new TopBarTitleLambda(3, prefs1, circledTickState), composerImpl);
+                    boolean isActionsVisible1 = flag;
+                    h0.a_2 topBarActions1 = h0.b_2.d(-566592317, new TopBarActionsLambda(isActionsVisible1, (Bg.a_2)second, prefs1, circledTickState), composerImpl);
+                    Z.V drawerButtonWidth2 = (Z.V) fourth;
+                    androidx.compose.material3.J_2.b(topBarTitle1, null, topBarActions1, h0.b_2.d(1249649594, new TopBarMenuLambda(circledTickState, prefs1, drawerButtonWidth2), composerImpl), null, topBarBehavior, composerImpl, 3462, 82);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.loader;
+
+import android.net.Uri;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import options.LoadOptions;
+
+/**
+ * Serves only file, android.resource and content URIs. The URI itself is the cache key, and the
+ * data comes from the factory's fetcher.
+ */
+public final class LocalUriLoader implements DataLoader {
+    public static final Set SCHEMES = Collections.unmodifiableSet(new HashSet(Arrays.asList(new String[]{"file", "android.resource", "content"})));
+    public final UriFetcherFactory fetcherFactory;
+
+    public LocalUriLoader(UriFetcherFactory factory) {
+        this.fetcherFactory = factory;
+    }
+
+    @Override
+    public final LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
+        Uri uri = (Uri) model;
+        return new LoadResult(new keys.ModelKey(uri), this.fetcherFactory.createFetcher(uri));
+    }
+
+    @Override
+    public final boolean handles(Object model) {
+        // Exact, case-sensitive scheme match. A URI without a scheme is not handled.
+        return LocalUriLoader.SCHEMES.contains(((Uri) model).getScheme());
+    }
+}

@@ -1,0 +1,54 @@
+package app.loader;
+
+import java.io.File;
+
+import options.LoadOptions;
+
+/**
+ * Loader with no transformation: the model itself is the key and the data. kind 0 accepts any
+ * model. kind 1 accepts only File, and any other model fails the cast.
+ */
+public final class ModelLoaderAdapter implements DataLoader {
+
+    /**
+     * Shared kind-0 instance.
+     */
+    public static final ModelLoaderAdapter INSTANCE;
+    public final int kind;
+
+    static {
+        ModelLoaderAdapter adapter = new ModelLoaderAdapter(0);
+        INSTANCE = adapter;
+    }
+
+    public ModelLoaderAdapter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
+        switch (this.kind) {
+            case 0:
+                return new LoadResult(new keys.ModelKey(model), new DirectFetcher(model, 1));
+            case 1:
+                File file = (File) model;
+                return new LoadResult(new keys.ModelKey(file), new DirectFetcher(file, 0));
+
+        }
+        // Kinds other than 0 and 1 build nothing and handle nothing.
+        return null;
+    }
+
+    @Override
+    public final boolean handles(Object model) {
+        switch (this.kind) {
+            case 0:
+                return true;
+            case 1:
+                File file = (File) model;
+                return true;
+            default:
+                return false;
+        }
+    }
+}

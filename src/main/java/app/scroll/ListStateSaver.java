@@ -1,0 +1,29 @@
+package app.scroll;
+
+import androidx.compose.runtime.saveable.SaverScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ListStateSaver extends Lambda implements Function2<SaverScope, ListScrollState, Object> {
+    /**
+     * Arity 2 matches the two parameters of invoke.
+     */
+    public static final ListStateSaver SAVER = new ListStateSaver(2);
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(SaverScope saverScope, ListScrollState listScrollState) {
+        SaverScope listSaver = saverScope;
+        ListScrollState it = listScrollState;
+        Intrinsics.checkNotNullParameter(listSaver, "$this$listSaver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Any restore must read this list in the same order: item count, visible count, first
+        // index, then the reverse flag.
+        return CollectionsKt.listOf(Integer.valueOf(it.getItemCount()), Integer.valueOf(it.visibleCount()), Float.valueOf(it.firstIndex), Boolean.valueOf(it.reverse));
+    }
+
+    public ListStateSaver(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,40 @@
+package app.scroll;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScrollBoundLambda extends Lambda implements Function0<Float> {
+    public final /* synthetic */ int variant;
+    public final /* synthetic */ ListScrollState $listState;
+
+    public ScrollBoundLambda(ListScrollState list, int i) {
+        super(0);
+        this.variant = i;
+        this.$listState = list;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Float invoke() {
+        // Variant 0 yields the current scroll value; every other variant yields the upper bound.
+        switch (this.variant) {
+            case 0:
+                ListScrollState listScrollState = this.$listState;
+                Integer offset = listScrollState.items[listScrollState.index].getOffset();
+                // A null offset counts as 0, leaving only the position.
+                return Float.valueOf(listScrollState.getPosition() + (float) (offset != null ? offset.intValue() : 0));
+            default:
+                ListScrollState listScrollState2 = this.$listState;
+                if (listScrollState2.reverse) {
+                    // A reversed list returns Integer.MAX_VALUE as its bound instead of the last
+                    // index.
+                    return Float.valueOf((float) Integer.MAX_VALUE);
+                }
+                int itemCount = listScrollState2.getItemCount() - 1;
+                // An empty list gives -1 here, so clamp the bound to 0.
+                if (true ^ (itemCount >= 0)) {
+                    itemCount = 0;
+                }
+                return Float.valueOf(itemCount);
+        }
+    }
+}

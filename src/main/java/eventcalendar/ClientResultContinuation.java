@@ -1,0 +1,30 @@
+package eventcalendar;
+
+import clients.Client;
+
+import continuations.Continuation;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * Keeps client.load's result and flags across a suspension.
+ */
+public final class ClientResultContinuation extends ContinuationImpl {
+    public Object result;
+    public int flags;
+    public final Client client;
+
+    public ClientResultContinuation(Client client, Continuation continuation) {
+        super(continuation);
+        this.client = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this continuation as being resumed.
+        this.flags |= Integer.MIN_VALUE;
+        // Calls load again with this continuation so that it resumes from the saved state.
+        return client.load(null, this);
+    }
+}

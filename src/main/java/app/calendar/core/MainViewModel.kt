@@ -29,8 +29,8 @@ import app.calendar.analytics.Analytics
 import app.calendar.base.BaseViewModel
 import app.calendar.data.CalendarDataSource
 import app.calendar.data.CalendarRepository
-import app.calendar.data.Resource
-import app.calendar.data.Status
+import app.calendar.data.ResourceWrapper as Resource
+import app.calendar.data.ResourceStatus as Status
 import app.calendar.date.CalendarDate
 import app.calendar.datetime.DateFormatUtils
 import app.calendar.dialog.DialogHelpers
@@ -132,7 +132,7 @@ class MainViewModel(
     val accountState = _accountTrigger.asStateFlow()
         .flatMapLatest {
             (dataManager as CalendarRepository).observeAccountSettings()
-                .onEach { result -> account = result.second.data }
+                .onEach { result -> account = result.second.data as AccountSettings? }
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, Resource(Status.LOADING, null, null)))
 
@@ -766,7 +766,7 @@ class MainViewModel(
      * finishes, because launch returns at once. Every branch also shows the error when a navigator
      * is attached.
      */
-    private fun handleError(throwable: Throwable) {
+    override fun handleError(throwable: Throwable) {
         when (throwable) {
             is AuthenticationThrowable -> {
                 // The relogin runs concurrently with showing the error.

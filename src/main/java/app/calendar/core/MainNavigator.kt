@@ -1,0 +1,4 @@
+package app.calendar.core
+
+/** The screen that hosts MainViewModel (Main2Activity). */
+interface MainNavigator

@@ -1,0 +1,9 @@
+package app.calendar.core
+
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+
+/** A date picked on the main screen's date picker. */
+class DateSelectedCallback(val activity: Main2Activity, val kind: Int)
+
+/** The main screen's confirm dialog answer. */
+class MenuDialogCallback(val activity: Main2Activity, val kind: Int)

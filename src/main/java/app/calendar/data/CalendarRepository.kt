@@ -1,0 +1,137 @@
+package app.calendar.data
+
+import android.app.AlarmManager
+import android.content.Context
+import app.calendar.prefs.PrefUtils
+import com.velrobex.yunocalendar.model.InstallationRecord
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
+import com.velrobex.yunocalendar.server.YunoCalendarServer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+/**
+ * The app's data layer: settings and flags in SharedPreferences, local data in SQLite
+ * ([CalendarDatabase]), and what the app's server answers ([YunoCalendarServer]).
+ */
+class CalendarRepository(
+    override val context: Context,
+    val server: YunoCalendarServer = YunoCalendarServer(context),
+) : CalendarDataSource {
+
+    val preferenceHelper = PreferenceHelper(context, PrefUtils.prefs(context))
+    private val preferences = preferenceHelper.preferences
+    val database = CalendarDatabase(context)
+
+    val sessionManager = SessionManager(preferences, server)
+    val syncSetting = PreferenceFlag(preferences, "SYNC_ENABLED")
+    val unusedAppRestrictionDismissed = PreferenceFlag(preferences, "UNUSED_APP_RESTRICTION_DISMISSED")
+    val exactAlarmRequired = PreferenceFlag(preferences, "EXACT_ALARM_REQUIRED")
+    val exactAlarmPermissionGranted = SystemFlag {
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
+    }
+    val dataVersionStore = DataVersionStore(preferences)
+    val regionInfoSource = RegionInfoSource(this)
+
+    private val accountSettings = MutableStateFlow(0)
+
+    fun getCountryCode(): String = preferences.getString("COUNTRY_CODE", null) ?: Locale.getDefault().country
+
+    fun getLocale(): Locale = preferences.getString("LANGUAGE", null)?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+
+    fun selectedRegion(): String = preferences.getString("SELECTED_REGION", null) ?: getCountryCode()
+
+    fun getReminderSettings() = ReminderSettings(preferences.getBoolean("REMINDER_ENABLED", false))
+
+    fun getInstallationRecord(): InstallationRecord? = database.firstOpenDate()?.let { InstallationRecord(it) }
+
+    private fun installedVersionCode(): Int = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+
+    /** The server's latest release: (version code, message, link); null when none or unreachable. */
+    fun getMinimumVersionInfo(): Triple<Int, String, String>? = try {
+        server.appRelease()
+    } catch (e: Exception) {
+        null
+    }
+
+    fun isAppUpdateAvailable(): Boolean = (getMinimumVersionInfo()?.first ?: 0) > installedVersionCode()
+
+    fun isExemptFromUnusedAppRestrictions(): Boolean = context.packageManager.isAutoRevokeWhitelisted
+
+    /**
+     * The latest calendar data version the server offers, remembered once read. [serverOnly] takes
+     * the server's answer alone ("" when it cannot be had); otherwise the last one read stands in.
+     */
+    fun getLatestDataVersion(serverOnly: Boolean): String = try {
+        server.dataVersion().also { preferences.edit().putString("LATEST_DATA_VERSION", it).apply() }
+    } catch (e: Exception) {
+        if (serverOnly) "" else preferences.getString("LATEST_DATA_VERSION", "")!!
+    }
+
+    override suspend fun signOut() = withContext(Dispatchers.IO) {
+        sessionManager.token?.let { token -> runCatching { server.signOut(token) } }
+        sessionManager.clear()
+        preferences.edit().remove("FIRST_DAY_OF_WEEK").apply()
+    }
+
+    suspend fun refreshSignInState(isResumed: Boolean) = withContext(Dispatchers.IO) {
+        sessionManager.refresh()
+    }
+
+    /** Reads the account's settings from the server and keeps the first day of week. */
+    suspend fun refreshAccountSettings(): AccountSettings? = withContext(Dispatchers.IO) {
+        val token = sessionManager.token ?: return@withContext null
+        server.accountSettings(token).also {
+            preferences.edit().putInt("FIRST_DAY_OF_WEEK", it.calendarFirstDayOfWeek).apply()
+            accountSettings.value++
+        }
+    }
+
+    /** The signed-in user's id with its account settings, again after each sign-in or refresh. */
+    fun observeAccountSettings(): Flow<Pair<String?, ResourceWrapper>> = accountSettings.map {
+        val token = sessionManager.token
+        val result = try {
+            if (token == null) ResourceWrapper(ResourceStatus.SUCCESS, null, null)
+            else ResourceCompanion.success(server.accountSettings(token))
+        } catch (e: Throwable) {
+            ResourceCompanion.error(e as? Exception ?: Exception(e))
+        }
+        Pair(sessionManager.state.value?.id, result)
+    }.flowOn(Dispatchers.IO)
+
+    fun observeBanner(): Flow<String?> = flow { emit(runCatching { server.banner() }.getOrNull()) }.flowOn(Dispatchers.IO)
+
+    fun observeSelectedRegion(): Flow<String?> = flow { emit(selectedRegion()) }
+
+    private fun entries(kind: String, region: String) =
+        flow { emit(Pair(region, database.entries(kind, region))) }.flowOn(Dispatchers.IO)
+
+    fun observeHolidays(region: String) = entries("holiday", region)
+
+    fun observeEvents(region: String) = entries("event", region)
+
+    fun observeNotes(region: String) = entries("note", region)
+
+    fun observeReminders(region: String) = flow {
+        emit(Triple(region, getReminderSettings().reminderEnabled, database.entries("reminder", region)))
+    }.flowOn(Dispatchers.IO)
+
+    fun observeYearItems(): Flow<List<Int>> = flow { emit(database.years()) }.flowOn(Dispatchers.IO)
+
+    private fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+
+    suspend fun loadTodayEvents(forceReload: Boolean): Any = withContext(Dispatchers.IO) {
+        database.entries("event", selectedRegion(), today())
+    }
+
+    suspend fun loadAlmanac(): Any = withContext(Dispatchers.IO) {
+        database.entries("almanac", selectedRegion(), today())
+    }
+}

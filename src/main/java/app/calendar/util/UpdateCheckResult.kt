@@ -1,0 +1,3 @@
+package app.calendar.util
+
+data class UpdateCheckResult(val shouldUpdate: Boolean, val message: String, val url: String)

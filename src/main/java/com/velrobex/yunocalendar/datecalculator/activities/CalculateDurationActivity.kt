@@ -1,0 +1,5 @@
+package com.velrobex.yunocalendar.datecalculator.activities
+
+import android.app.Activity
+
+class CalculateDurationActivity : Activity()

@@ -1,0 +1,5 @@
+package com.velrobex.yunocalendar.revamp.ui.solarterm
+
+import android.app.Activity
+
+class SolarTermsActivity : Activity()

@@ -1,0 +1,28 @@
+package com.velrobex.yunocalendar
+
+import android.os.Looper
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start command (README "Start"): the host creates the Application, launches Main2Activity,
+ * and the main screen's text is printed once it has loaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenStart {
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (activity.viewModel.uiState.value.isRefreshing && System.currentTimeMillis() < deadline)
+        println("Application: " + activity.application.javaClass.name)
+        println(activity.screenText.text)
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in: the maker's base screen (its UI library cannot be had here). A platform Activity that keeps
+// its view models in a ViewModelStore and shows alert dialogs with the platform's AlertDialog.
+package com.velrobex.yunolibrary.ui.base
+
+import android.app.Activity
+import android.app.AlertDialog
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import app.calendar.text.UiText
+
+open class BaseComposeActivity : Activity(), ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
+
+    /** A dialog with [title] and [message] whose OK button runs [onConfirm]. */
+    fun showAlertDialog(title: UiText, message: UiText, onConfirm: () -> Unit): AlertDialog =
+        AlertDialog.Builder(this)
+            .setTitle(title.asString(this))
+            .setMessage(message.asString(this))
+            .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
+            .show()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!isChangingConfigurations) viewModelStore.clear()
+    }
+}

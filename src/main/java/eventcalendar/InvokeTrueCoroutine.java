@@ -1,22 +1,22 @@
 package eventcalendar;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Finishes in one step without suspending: it passes true to onResult and returns Unit.
  */
-public final class InvokeTrueCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
 
     public InvokeTrueCoroutine(Function1 function1, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class InvokeTrueCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.a_2.R(obj);
         this.onResult.invoke(Boolean.TRUE);
         return Unit.INSTANCE;

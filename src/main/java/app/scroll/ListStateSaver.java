@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListStateSaver extends Lambda implements Function2<SaverScope, ListScrollState, Object> {
+public final class ListStateSaver extends Lambda<Object> implements Function2<SaverScope, ListScrollState, Object> {
     /**
      * Arity 2 matches the two parameters of invoke.
      */

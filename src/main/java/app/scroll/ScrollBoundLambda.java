@@ -3,7 +3,7 @@ package app.scroll;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScrollBoundLambda extends Lambda implements Function0<Float> {
+public final class ScrollBoundLambda extends Lambda<Float> implements Function0<Float> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ ListScrollState $listState;
 

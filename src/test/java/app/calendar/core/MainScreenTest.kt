@@ -195,8 +195,9 @@ class MainScreenTest {
 
     @Test
     fun accountErrorSignsOutAndPostsLoginStateEvents() {
-        val repository = signIn()
+        signIn()
         val activity = launch()
+        val repository = activity.viewModel.dataManager as CalendarRepository
         val listener = LoginEvents()
         EventBus.getDefault().register(listener)
         try {
@@ -208,6 +209,7 @@ class MainScreenTest {
         assertTrue(listener.events[0] is UpdateDrawerHeaderEvent)
         assertEquals(ShowLoginStateEvent(StringResourceText(2131952439)), listener.events[1])
         assertNull(CalendarRepository(context).sessionManager.state.value)
+        assertNull(activity.viewModel.userInfo.value.yunoUser)
         assertEquals("Account closed", shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message)
     }
 

@@ -40,9 +40,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         screenText = TextView(this)
         setContentView(screenText)
         viewModel.updateTodayDateText()
-        viewModel.updateUserInfo(repository.sessionManager.state.value)
         viewModel.updateYearPage(false)
         viewModel.startLoading()
+        scope.launch { viewModel.sessionState.collect { viewModel.updateUserInfo(it) } }
         scope.launch {
             combine(viewModel.uiState, viewModel.userInfo, viewModel.yearPageState) { _, _, _ -> describeScreen() }
                 .collect { screenText.text = it }

@@ -1,7 +1,12 @@
 package app.calendar.data
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Context
+import app.calendar.logging.DebugLog
+import com.velrobex.auth.YunoUser
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
+import com.velrobex.yunocalendar.revamp.data.model.SolarTerm
 import app.calendar.prefs.PrefUtils
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
@@ -12,6 +17,9 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -24,7 +32,7 @@ import kotlinx.coroutines.withContext
 class CalendarRepository(
     override val context: Context,
     val server: YunoCalendarServer = YunoCalendarServer(context),
-) : CalendarDataSource {
+) : CalendarDataSource, data.DataManager {
 
     val preferenceHelper = PreferenceHelper(context, PrefUtils.prefs(context))
     private val preferences = preferenceHelper.preferences
@@ -133,5 +141,39 @@ class CalendarRepository(
 
     suspend fun loadAlmanac(): Any = withContext(Dispatchers.IO) {
         database.entries("almanac", selectedRegion(), today())
+    }
+
+    // Screens (issue 7)
+    val fullNameFlow: Flow<String?> get() = sessionManager.state.map { it?.name }
+
+    val isNotificationPermissionGranted: StateFlow<Boolean?>
+        get() = SystemFlag { (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).areNotificationsEnabled() }.state
+
+    fun setReminderEnabled(enabled: Boolean) = preferences.edit().putBoolean("REMINDER_ENABLED", enabled).apply()
+
+    private val reminderTime = MutableStateFlow(preferences.getString("REMINDER_TIME", "08:00")!!)
+
+    /** The time of day (HH:mm) reminders come at. */
+    fun getReminderTimeFlow(): StateFlow<String> = reminderTime.asStateFlow()
+
+    fun setReminderTime(time: String) {
+        preferences.edit().putString("REMINDER_TIME", time).apply()
+        reminderTime.value = time
+    }
+
+    /** Whether the user's notes are kept in sync: only for a signed-in user who has it on. */
+    fun getNotesSyncStatus(user: YunoUser?, syncEnabled: Boolean?): Flow<Boolean> = flowOf(user != null && syncEnabled != false)
+
+    fun recordException(throwable: Throwable) = DebugLog.d("Recorded: $throwable")
+
+    override suspend fun getSolarTerms(year: Int): List<SolarTerm> = withContext(Dispatchers.IO) { SolarTermTable.termsOf(context, year) }
+
+    override suspend fun getAllCalendarNotes(): List<CalendarNotes2> = withContext(Dispatchers.IO) {
+        database.entries("note", selectedRegion()).map { CalendarNotes2(dateKey = it.date, notes = it.title) }
+    }
+
+    override suspend fun saveCalendarNotes(dateKey: String, text: String) = withContext(Dispatchers.IO) {
+        database.writableDatabase.delete("entry", "kind = ? AND region = ? AND date = ?", arrayOf("note", selectedRegion(), dateKey))
+        database.addEntry("note", selectedRegion(), dateKey, text)
     }
 }

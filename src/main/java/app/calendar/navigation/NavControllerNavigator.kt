@@ -1,10 +1,30 @@
 package app.calendar.navigation
 
+import android.content.Context
+import android.content.Intent
+import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesActivity
+import com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsActivity
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity
+
 /** Opens the app's in-screen destinations. */
-class NavControllerNavigator {
+class NavControllerNavigator(private val context: Context) {
     fun openNotes(args: Any?) {
+        context.startActivity(Intent(context, NotesActivity::class.java))
     }
 
     fun openSettings(args: Any?) {
+        context.startActivity(Intent(context, SettingsActivity::class.java))
+    }
+
+    // Screens (issue 7)
+    /** Opens the destination of [route]; a route with no destination opens nothing. */
+    fun navigate(route: String) {
+        when (route) {
+            REMINDER_SETTINGS_ROUTE -> context.startActivity(Intent(context, ReminderSettingsActivity::class.java))
+        }
+    }
+
+    companion object {
+        const val REMINDER_SETTINGS_ROUTE = "reminder_settings"
     }
 }

@@ -173,7 +173,7 @@ class MainScreenTest {
 
     @Test
     fun yearSelectionIsIgnoredBeforeYearsExist() {
-        val viewModel = MainViewModel(app.calendar.navigation.NavControllerNavigator(), CalendarRepository(context))
+        val viewModel = MainViewModel(app.calendar.navigation.NavControllerNavigator(context), CalendarRepository(context))
         viewModel.onYearSelected(2030)
         idle()
         assertEquals(0, viewModel.selectedYear.value)

@@ -19,6 +19,10 @@ open class BaseComposeActivity : Activity(), ViewModelStoreOwner {
             .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
             .show()
 
+    /** Tells that the screen is busy; the screens here show their own loading state, so it draws nothing. */
+    open fun showLoading() {
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (!isChangingConfigurations) viewModelStore.clear()

@@ -26,7 +26,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
 
     lateinit var viewModel: MainViewModel
     lateinit var screenText: TextView
-    private val screenNavigator = NavControllerNavigator()
+    private val screenNavigator = NavControllerNavigator(this)
     private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {

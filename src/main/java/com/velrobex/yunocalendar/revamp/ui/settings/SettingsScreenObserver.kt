@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.velrobex.indonesiacalendar.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
-import message.StringResourceMessage
+import app.calendar.logging.DebugLog
+import app.calendar.text.StringResourceText as StringResourceMessage
 
 internal class SettingsScreenObserver(
     private val viewModel: SettingsComposeViewModel,
@@ -19,12 +19,12 @@ internal class SettingsScreenObserver(
     ) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                Logger.log("displayContent")
+                DebugLog.d("displayContent")
                 viewModel.viewModelScope.launch { viewModel.loadContent() }
             }
             // Rechecked on every resume, so a grant made outside the app is picked up on return.
             Lifecycle.Event.ON_RESUME -> {
-                Logger.log("onResumeUpdateFields")
+                DebugLog.d("onResumeUpdateFields")
                 // Show a message while notification permission is missing; clear it once granted.
                 val message =
                     if (viewModel.preferencesRepository.isNotificationPermissionGranted.value != true) {

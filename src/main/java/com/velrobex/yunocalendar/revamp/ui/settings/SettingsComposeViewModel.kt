@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import sharing.SharingDefaults
 import utils.AppUtils
 
@@ -109,5 +111,14 @@ class SettingsComposeViewModel(
             val appDataManager = dataManager as AppDataManager
             AppUtils.localizedText(appDataManager.context, appDataManager.getLocale())
         }
+    }
+
+    /** Reads the stored preferences into the settings that every new Success carries. */
+    suspend fun loadContent() {
+        isLoadingState.update { state -> state.copy(second = true) }
+        settingsState = withContext(Dispatchers.IO) { storedSettings(dataManager as AppDataManager) }
+        // The loaded settings' text marks the pair, so new settings emit even where no collector saw
+        // the loading step.
+        isLoadingState.value = Pair(settingsState.toString(), false)
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.NavControllerNavigator
+import app.calendar.navigation.NavControllerNavigator
 import notes.AddEditNotesDialogUiData
 import notes.NotesSyncLoading
 import notes.SearchLoading
@@ -110,8 +110,8 @@ class NotesComposeViewModel(
      */
     val notesSyncStatus = (dataManager as AppDataManager).let { appDataManager ->
         combine(
-            appDataManager.accountRepository.currentUser,
-            appDataManager.getNotesSyncEnabledFlow()
+            appDataManager.sessionManager.state,
+            appDataManager.syncSetting.state
         ) { user, syncEnabled ->
             user to syncEnabled
         }.flatMapLatest { (user, syncEnabled) ->
@@ -274,6 +274,7 @@ class NotesComposeViewModel(
 
         viewModelScope.launch {
             dataManager.saveCalendarNotes(date.value, notesText)
+            mutableNotes.value = dataManager.getAllCalendarNotes()
         }
     }
 }

@@ -1,0 +1,4 @@
+package account
+
+/** How the user signed in. */
+enum class LoginType { UNKNOWN, EMAIL }

@@ -1,8 +1,17 @@
 package com.velrobex.yunocalendar
 
 import android.app.Application
+import app.di.AppComponent
+import app.di.RetainedComponent
+import app.di.RootComponent
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * The manifest's Application: the process-wide host of the app.
+ * The manifest's Application: the process-wide host of the app. It hands out the app's component,
+ * from which the start-up initializers read their entry points.
  */
-class YunoCalendarApplication : Application()
+class YunoCalendarApplication : Application(), GeneratedComponentManager<AppComponent> {
+    private val component by lazy { AppComponent(RootComponent(this), RetainedComponent()) }
+
+    override fun generatedComponent(): AppComponent = component
+}

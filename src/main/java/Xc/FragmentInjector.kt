@@ -1,0 +1,4 @@
+package Xc
+
+/** Injector of an absent fragment of this package: an empty marker that the fragment component carries. */
+interface FragmentInjector

@@ -1,0 +1,4 @@
+package Yd
+
+/** Injector of an absent screen of this package: an empty marker that the app component carries. */
+interface ActivityInjector

@@ -1,0 +1,10 @@
+package com.velrobex.yunocalendar.job
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import jobs.BackgroundWorker
+
+class SyncCalendarNotesAndBirthdayWorker(context: Context, workerParameters: WorkerParameters) :
+    BackgroundWorker(context, workerParameters) {
+    override fun doWork(): Result = Result.success()
+}

@@ -1,0 +1,4 @@
+package iap
+
+/** The in-app purchase data that the purchase handler works on; the app's component hands out one. */
+class IapRepository

@@ -1,0 +1,45 @@
+package eventcalendar;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Finishes in one step without suspending: it passes true to onResult and returns Unit.
+ */
+public final class InvokeTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 onResult;
+
+    public InvokeTrueCoroutine(Function1 function1, Continuation continuation) {
+        super(2, continuation);
+        this.onResult = function1;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Every start shares the same callback. The scope argument is unused.
+        return new InvokeTrueCoroutine(this.onResult, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InvokeTrueCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.R(obj);
+        this.onResult.invoke(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -7,6 +7,7 @@ import app.calendar.data.CalendarDataSource;
 import app.calendar.data.CalendarDatabase;
 import app.calendar.data.CalendarRepository;
 import auth.AuthDataRepository;
+import com.velrobex.yunocalendar.server.YunoCalendarServer;
 import dagger.internal.DoubleCheck;
 import iap.IapRepository;
 import javax.inject.Provider;
@@ -21,7 +22,7 @@ public final class RootComponent {
 
     public RootComponent(Context context) {
         dataSourceProvider = DoubleCheck.provider(
-                (dagger.internal.Provider<CalendarDataSource>) () -> new CalendarRepository(context));
+                (dagger.internal.Provider<CalendarDataSource>) () -> new CalendarRepository(context, new YunoCalendarServer(context)));
         databaseProvider = () -> ((CalendarRepository) dataSourceProvider.get()).getDatabase();
     }
 }

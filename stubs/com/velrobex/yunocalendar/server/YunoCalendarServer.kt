@@ -96,4 +96,14 @@ class YunoCalendarServer(context: Context) {
 
     fun regionInfo(region: String): String =
         section(reach(), "regionInfo").optString(region, null) ?: throw MyClientRequestException(404, "No information for $region")
+
+    /** Keeps [value] under [key] in the account that [token] signs in. */
+    fun putAccountValue(token: String, key: String, value: String) {
+        val state = reach()
+        val email = section(state, "sessions").optString(token, "")
+        section(state, "accounts").optJSONObject(email)?.put(key, value) ?: throw AuthenticationThrowable("Session expired")
+        save(state)
+    }
+
+    fun accountValue(token: String, key: String): String? = account(token).second.optString(key, null)
 }

@@ -134,4 +134,33 @@ class CalendarRepository(
     suspend fun loadAlmanac(): Any = withContext(Dispatchers.IO) {
         database.entries("almanac", selectedRegion(), today())
     }
+
+    // Members that the background workers (com.velrobex.yunocalendar.job) use.
+
+    /** Today's reminders of the selected region; none while reminders are switched off. */
+    fun todayReminders(): List<CalendarEntry> =
+        if (getReminderSettings().reminderEnabled) database.entries("reminder", selectedRegion(), today()) else emptyList()
+
+    /** Reads the signed-in account's birthday from the server again; false when no one is signed in. */
+    fun syncBirthday(): Boolean {
+        val token = sessionManager.token ?: return false
+        preferences.edit().putString(app.calendar.prefs.PrefUtils.BIRTHDAY_KEY, server.birthday(token)).apply()
+        return true
+    }
+
+    /** Sends [value] to the signed-in account on the server; false when no one is signed in. */
+    fun uploadAccountValue(key: String, value: String): Boolean {
+        server.putAccountValue(sessionManager.token ?: return false, key, value)
+        return true
+    }
+
+    /** Push topics this device is subscribed to. */
+    fun pushTopics(): Set<String> = preferences.getStringSet("PUSH_TOPICS", emptySet())!!
+
+    fun setPushTopic(topic: String, subscribed: Boolean) =
+        preferences.edit().putStringSet("PUSH_TOPICS", pushTopics().let { if (subscribed) it + topic else it - topic }).apply()
+
+    var adsLoadingParameter: String?
+        get() = preferences.getString("ADS_LOADING_PARAMETER", null)
+        set(value) = preferences.edit().putString("ADS_LOADING_PARAMETER", value).apply()
 }

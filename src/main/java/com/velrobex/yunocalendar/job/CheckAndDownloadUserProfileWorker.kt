@@ -2,9 +2,16 @@ package com.velrobex.yunocalendar.job
 
 import android.content.Context
 import androidx.work.WorkerParameters
+import app.calendar.data.CalendarRepository
 import jobs.BackgroundWorker
+import kotlinx.coroutines.runBlocking
 
+/** Checks the signed-in session with the server and downloads the user's profile. */
 class CheckAndDownloadUserProfileWorker(context: Context, workerParameters: WorkerParameters) :
     BackgroundWorker(context, workerParameters) {
-    override fun doWork(): Result = Result.success()
+    override fun doWork(): Result {
+        val repository = dataSource as CalendarRepository
+        runBlocking { repository.refreshSignInState(false) }
+        return Result.success()
+    }
 }

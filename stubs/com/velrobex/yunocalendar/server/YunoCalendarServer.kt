@@ -104,6 +104,4 @@ class YunoCalendarServer(context: Context) {
         section(state, "accounts").optJSONObject(email)?.put(key, value) ?: throw AuthenticationThrowable("Session expired")
         save(state)
     }
-
-    fun accountValue(token: String, key: String): String? = account(token).second.optString(key, null)
 }

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar
 
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,13 +10,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start command (README "Start"): the host creates the Application, launches Main2Activity,
- * and the main screen's text is printed once it has loaded.
+ * The start command (README "Start"): the host creates the Application, starts the manifest's
+ * App Startup provider (as Android does at launch; Robolectric leaves it to the caller), launches
+ * Main2Activity, and the main screen's text is printed once it has loaded.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenStart {
     @Test
     fun start() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.velrobex.yunocalendar.androidx-startup")
         val activity = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         do {

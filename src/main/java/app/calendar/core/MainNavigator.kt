@@ -1,4 +1,4 @@
 package app.calendar.core
 
 /** The screen that hosts MainViewModel (Main2Activity). */
-interface MainNavigator
+interface MainNavigator : MainView

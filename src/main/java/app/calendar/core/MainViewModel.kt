@@ -824,4 +824,37 @@ class MainViewModel(
             }
         }
     }
+
+    // Handlers (issue 5)
+    val view: MainNavigator? get() = navigator
+    val calendarDataSource: CalendarDataSource get() = dataManager
+    val loginFlow = MutableStateFlow(false)
+    val calendarEvents = MutableStateFlow<List<String>?>(null)
+
+    /** The session is checked with the server while loginFlow is set; then the loading is hidden. */
+    fun checkSignIn() {
+        loginFlow.value = true
+        viewModelScope.launch {
+            (dataManager as CalendarRepository).refreshSignInState(true)
+            hideLoadingTask(this@MainViewModel)
+        }
+    }
+
+    /** The device calendar's events (the calendar permission is granted). */
+    fun loadCalendarEvents() {
+        viewModelScope.launch { calendarEvents.value = (dataManager as CalendarRepository).loadCalendarEvents() }
+    }
+
+    /** The ads flags are loaded, then the screen starts the ads SDK, unless ads are off. */
+    fun loadAdsFlags() {
+        viewModelScope.launch {
+            loadAdsConfigTask(this@MainViewModel)
+            loadAdsFlagTask(this@MainViewModel)
+            loadAdsFreeTask(this@MainViewModel)
+            loadConsentTask(this@MainViewModel)
+            loadPaidFlagTask(this@MainViewModel)
+            val activity = navigator as Main2Activity? ?: return@launch
+            if ((dataManager as CalendarRepository).adsRepository.adsEnabled) initAdsSdkTask(activity)
+        }
+    }
 }

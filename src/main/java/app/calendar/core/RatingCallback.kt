@@ -1,14 +1,17 @@
 package app.calendar.core
 
 import android.content.DialogInterface
-import app.calendar.util.StoreUtils
+import app.calendar.dialog.RatingDialogs
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 
-/** The rating dialog's answer on the main screen; kind 2: "rate" opens the app's store page. */
+/** The rating dialog's answer on the main screen; "rate" asks for stars, "no" is tracked. */
 class RatingCallback(private val activity: Main2Activity, private val kind: Int) : (Int) -> Unit {
     override fun invoke(which: Int) {
-        if (kind == 2 && which == DialogInterface.BUTTON_POSITIVE) {
-            activity.startActivity(StoreUtils.storeIntent(activity))
+        // The star rating and its answers (issue 5).
+        val listener = RatingDialogListener(activity, kind)
+        when (which) {
+            DialogInterface.BUTTON_POSITIVE -> RatingDialogs.showRating(activity, listener)
+            DialogInterface.BUTTON_NEGATIVE -> listener.onNoClicked()
         }
     }
 }

@@ -134,4 +134,15 @@ class CalendarRepository(
     suspend fun loadAlmanac(): Any = withContext(Dispatchers.IO) {
         database.entries("almanac", selectedRegion(), today())
     }
+
+    // Handlers (issue 5)
+    val adsRepository = app.calendar.ads.AdsRepository(context)
+
+    /** The titles of the device calendar's events (needs the calendar permission). */
+    suspend fun loadCalendarEvents(): List<String> = withContext(Dispatchers.IO) {
+        val titles = ArrayList<String>()
+        context.contentResolver.query(android.provider.CalendarContract.Events.CONTENT_URI, arrayOf(android.provider.CalendarContract.Events.TITLE), null, null, null)
+            ?.use { while (it.moveToNext()) titles.add(it.getString(0)) }
+        titles
+    }
 }

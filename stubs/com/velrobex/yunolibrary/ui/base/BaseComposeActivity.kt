@@ -19,8 +19,17 @@ open class BaseComposeActivity : Activity(), ViewModelStoreOwner {
             .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
             .show()
 
+    fun getActivity(): Activity = this
+
     override fun onDestroy() {
         super.onDestroy()
         if (!isChangingConfigurations) viewModelStore.clear()
+    }
+
+    companion object {
+        /** Logs that [activity] shows the screen [screenName]. */
+        @JvmStatic
+        fun logScreenView(activity: BaseComposeActivity, screenName: String) =
+            app.calendar.analytics.Analytics.logScreen(activity, screenName, null)
     }
 }

@@ -1,6 +1,31 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.app.FragmentManager
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import app.calendar.ads.AdHolder
+import app.calendar.analytics.Analytics
+import app.calendar.azan.AzanDialogFragment
+import app.calendar.core.MainActivityAction
+import app.calendar.core.MainActivityActions
+import app.calendar.core.MainScreenCallbacks
+import app.calendar.core.MoreInfoClickHandler
+import app.calendar.core.RatingDialogListener
+import app.calendar.dialog.FeedbackListener
+import app.calendar.permission.ActivityCallbacks
+import app.calendar.picker.DatePickerState
+import app.calendar.purchase.PurchaseFlow
+import app.calendar.text.UiText
+import app.settings.AppLanguages
+import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import navigation.NavHolder
+import navigation.NavigationController
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
@@ -43,6 +68,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         viewModel.updateUserInfo(repository.sessionManager.state.value)
         viewModel.updateYearPage(false)
         viewModel.startLoading()
+        onCreateHandlers()
         scope.launch {
             combine(viewModel.uiState, viewModel.userInfo, viewModel.yearPageState) { _, _, _ -> describeScreen() }
                 .collect { screenText.text = it }
@@ -88,5 +114,153 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
 
     fun setDrawerVisible(visible: Boolean) {
         isDrawerVisible = visible
+    }
+
+    // Handlers (issue 5)
+    fun getMainViewModel(): MainViewModel = viewModel
+
+    fun getActivityContext(): Context = this
+
+    fun B(): n2.H_2 = n2.H_2(fragmentManager)
+
+    @JvmField var azanDialog: AzanDialogFragment? = null
+    @JvmField var calendarPermissionHandled = false
+    @JvmField val restrictionSettingsLauncher = SettingsLauncher()
+    @JvmField val feedbackListener = FeedbackListener { subject, sender, text ->
+        startActivity(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "$subject ($sender)").putExtra(Intent.EXTRA_TEXT, text))
+    }
+    @JvmField var removeAdsProductId: String? = "remove_ads"
+    val adHolder by lazy { AdHolder((viewModel.dataManager as CalendarRepository).adsRepository) }
+    val datePicker = DatePickerState()
+    val navHolder = NavHolder(NavigationController())
+    var currentDialog: AlertDialog? = null
+        private set
+    var isProgressVisible = false
+        private set
+    private var pendingPermission: String? = null
+    private var pendingCallbacks: ActivityCallbacks? = null
+
+    inner class SettingsLauncher {
+        fun launch(intent: Intent) = startActivityForResult(intent, REQUEST_SETTINGS)
+    }
+
+    private fun onCreateHandlers() {
+        viewModel.loadAdsFlags()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.checkSignIn()
+        if (checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+            MainActivityActions(this, 2).onAction()
+        }
+    }
+
+    /** A date-keyed action (yyyyMMdd): 0 almanac, 1 flight search, 2 the date's cell details. */
+    fun onDateKeyAction(kind: Int, dateKey: String) {
+        MainActivityAction(this, kind).invoke(dateKey)
+    }
+
+    fun onMoreInfoClicked(moreInfo: MoreInfo) {
+        MoreInfoClickHandler(this, 0).invoke(moreInfo, AppLanguages.current().language)
+    }
+
+    fun openAzan() = requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION, MainActivityActions(this, 1))
+
+    fun openCalendarEvents() = requestPermission(Manifest.permission.READ_CALENDAR, RatingDialogListener(this, 1))
+
+    /** Compares the installed version with the latest release and shows the answer. */
+    fun checkAppVersion() {
+        setProgressVisible(true)
+        val actions = MainActivityActions(this, 0)
+        scope.launch {
+            val latest = withContext(Dispatchers.IO) { (viewModel.dataManager as CalendarRepository).getMinimumVersionInfo() }
+            if (latest == null) {
+                actions.onVersionFetchError()
+            } else {
+                actions.onVersionCheckResult(packageManager.getPackageInfo(packageName, 0).versionCode >= latest.first)
+            }
+        }
+    }
+
+    fun restorePurchase() {
+        trackEvent("In App Purchase", "Restore Purchase Button Clicked")
+        val productId = removeAdsProductId ?: return
+        PurchaseFlow.restorePurchase(this, productId, MainScreenCallbacks(viewModel), true)
+    }
+
+    /** Runs [callbacks] once [permission] is granted; after a refusal the permission dialog explains first. */
+    fun requestPermission(permission: String, callbacks: ActivityCallbacks) {
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            callbacks.onAction()
+            return
+        }
+        pendingPermission = permission
+        pendingCallbacks = callbacks
+        if (shouldShowRequestPermissionRationale(permission)) MainActivityActions(this, 0).onAction() else requestPendingPermission()
+    }
+
+    fun requestPendingPermission() {
+        pendingPermission?.let { requestPermissions(arrayOf(it), REQUEST_PERMISSION) }
+    }
+
+    fun cancelPendingPermission() {
+        val callbacks = pendingCallbacks
+        pendingPermission = null
+        pendingCallbacks = null
+        callbacks?.onPermissionDenied()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        val callbacks = pendingCallbacks ?: return
+        pendingPermission = null
+        pendingCallbacks = null
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) callbacks.onAction() else callbacks.onPermissionDenied()
+    }
+
+    private fun show(builder: AlertDialog.Builder) {
+        currentDialog = builder.show()
+    }
+
+    fun showInfoDialog(title: String, message: String) =
+        show(AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null))
+
+    fun showTextDialog(title: UiText, message: UiText) = showInfoDialog(title.asString(this), message.asString(this))
+
+    fun showDialog(
+        title: UiText, subtitle: UiText?, message: UiText, positive: UiText, negative: UiText,
+        onPositive: () -> Any?, onNegative: () -> Any?, cancelable: Boolean,
+    ) = show(
+        AlertDialog.Builder(this).setTitle(title.asString(this))
+            .setMessage(listOfNotNull(subtitle?.asString(this), message.asString(this)).joinToString("\n"))
+            .setPositiveButton(positive.asString(this)) { _, _ -> onPositive() }
+            .setNegativeButton(negative.asString(this)) { _, _ -> onNegative() }
+            .setCancelable(cancelable)
+    )
+
+    fun dismissDialog() {
+        currentDialog?.dismiss()
+        currentDialog = null
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        isProgressVisible = visible
+    }
+
+    fun dismissProgress() = setProgressVisible(false)
+
+    fun onLoadingFinished(finished: Boolean) = setProgressVisible(!finished)
+
+    fun onActionSucceeded() = showInfoDialog(getString(R.string.restore_purchase), getString(R.string.purchase_restored))
+
+    fun onActionFailed() = showInfoDialog(getString(R.string.restore_purchase), getString(R.string.nothing_to_restore))
+
+    fun trackEvent(category: String, action: String) = Analytics.logEvent(this, category, action)
+
+    fun onBackAction() = onBackPressed()
+
+    private companion object {
+        const val REQUEST_PERMISSION = 1
+        const val REQUEST_SETTINGS = 2
     }
 }

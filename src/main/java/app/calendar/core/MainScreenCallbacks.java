@@ -32,19 +32,19 @@ public final class MainScreenCallbacks implements AuthCallback, AccountCallback 
     public void onResult(String dialog, boolean unused) {
         if (unused) {
             if (!TextUtils.isEmpty(dialog)) {
-                MainView v = (MainView) viewModel.view;
+                MainView v = (MainView) viewModel.getView();
                 // Nothing happens if the view is gone. A view that is not a Main2Activity throws
                 // ClassCastException.
                 if (v != null) ((Main2Activity) v).onActionSucceeded();
             } else {
-                MainViewModel.handleError(viewModel, new Throwable(viewModel.getString(2131951992)));
+                viewModel.handleError(new Throwable(viewModel.getString(2131951992)));
             }
         } else {
             if (!TextUtils.isEmpty(dialog)) {
-                MainView v = (MainView) viewModel.view;
+                MainView v = (MainView) viewModel.getView();
                 if (v != null) ((Main2Activity) v).onActionFailed();
             } else {
-                MainView v = (MainView) viewModel.view;
+                MainView v = (MainView) viewModel.getView();
                 if (v != null) ((Main2Activity) v).onActionFailed();
             }
         }
@@ -54,8 +54,8 @@ public final class MainScreenCallbacks implements AuthCallback, AccountCallback 
     public void onError(Throwable e) {
         MainViewModel viewModel = this.viewModel;
         // The error is reported before the view is told the action failed.
-        viewModel.reportError(e);
-        MainView v = (MainView) viewModel.view;
+        viewModel.onError(e);
+        MainView v = (MainView) viewModel.getView();
         if (v != null) {
             Main2Activity main2Activity = (Main2Activity) v;
             main2Activity.onActionFailed();
@@ -66,17 +66,17 @@ public final class MainScreenCallbacks implements AuthCallback, AccountCallback 
     public void onCompleted(String savedEvent, String dialog, boolean unused) {
         if (unused) {
             if (!TextUtils.isEmpty(savedEvent)) {
-                MainView v = (MainView) viewModel.view;
+                MainView v = (MainView) viewModel.getView();
                 if (v != null) ((Main2Activity) v).onActionSucceeded();
             } else {
-                MainViewModel.handleError(viewModel, new Throwable(viewModel.getString(2131951992)));
+                viewModel.handleError(new Throwable(viewModel.getString(2131951992)));
             }
         } else {
             if (!TextUtils.isEmpty(savedEvent)) {
-                MainView v = (MainView) viewModel.view;
+                MainView v = (MainView) viewModel.getView();
                 if (v != null) ((Main2Activity) v).onActionFailed();
             } else {
-                MainView v = (MainView) viewModel.view;
+                MainView v = (MainView) viewModel.getView();
                 if (v != null) ((Main2Activity) v).onActionFailed();
             }
         }

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.analytics.AnalyticsLogger;
+import app.calendar.analytics.AnalyticsLogger;
 import app.analytics.PendingAction;
 import app.javanese.JavaneseCalendar;
 import app.misc.DateTextUtils;
@@ -27,9 +27,9 @@ public final class MainActivityAction extends Cg.o_2 implements Bg.k {
     public final Main2Activity activity;
 
     public MainActivityAction(Main2Activity main2Activity, int i) {
+        super(1);
         this.kind = i;
         this.activity = main2Activity;
-        super(1);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class MainActivityAction extends Cg.o_2 implements Bg.k {
                     // A 30-year cycle holds 10631 days. cycles counts whole cycles, and yearValue
                     // below becomes cycles*30 plus the year within the cycle, minus 30.
                     double cycles = JavaneseCalendar.intPart((dayCount - 1.0) / 10631.0);
-                    double remainder = dayCount - 10631.0 * cycles + 355.0;
+                    double remainder = dayCount - 10631.0 * cycles + 354.0;
                     double firstHalf = JavaneseCalendar.intPart((10985.0 - remainder) / 5316.0);
                     double firstYears = JavaneseCalendar.intPart(remainder * 50.0 / 17719.0) * firstHalf;
                     double secondHalf = JavaneseCalendar.intPart(remainder / 5670.0);

@@ -8,7 +8,7 @@ import app.calendar.azan.AzanDialogFragment;
 import app.calendar.dialog.PermissionDialog;
 import app.calendar.dialog.PermissionDialogCompanion;
 import app.calendar.permission.ActivityCallbacks;
-import app.calendar.text.TextRes;
+import app.calendar.text.StringResourceText;
 import app.calendar.util.Toasts;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
@@ -36,7 +36,7 @@ public final class MainActivityActions implements ActivityCallbacks {
         main2Activity.dismissProgress();
         if (!z) {
             main2Activity.dismissDialog();
-            main2Activity.showDialog(new TextRes(2131952970), null, new TextRes(2131951965), new TextRes(2131953569), new TextRes(2131953568), new DialogButtonAction(main2Activity, 6), new DialogButtonAction(main2Activity, 7), false);
+            main2Activity.showDialog(new StringResourceText(2131952970), null, new StringResourceText(2131951965), new StringResourceText(2131953569), new StringResourceText(2131953568), new MainActivityClickLambda(main2Activity, 6), new MainActivityClickLambda(main2Activity, 7), false);
             return;
         }
         // getPackageInfo can throw NameNotFoundException, and any failure falls back to a toast
@@ -83,7 +83,7 @@ public final class MainActivityActions implements ActivityCallbacks {
             case 1: {
                 BaseComposeActivity.logScreenView(main2Activity, "Azan Screen");
                 AzanCompanion companion = AzanDialogFragment.Companion;
-                androidx.fragment.app.d_2 fragmentManager = main2Activity.B();
+                n2.H_2 fragmentManager = main2Activity.B();
                 Cg.m_2.e(fragmentManager, "getSupportFragmentManager(...)");
                 companion.getClass();
                 AzanDialogFragment azanDialogFragment = null;

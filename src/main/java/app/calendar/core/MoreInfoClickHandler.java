@@ -8,9 +8,9 @@ import com.velrobex.yunocalendar.activity.FullScreenImageActivity;
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
-import app.analytics.AnalyticsLogger;
-import app.text.PlainText;
-import app.text.ResourceText;
+import app.calendar.analytics.AnalyticsLogger;
+import app.calendar.text.PlainText;
+import app.calendar.text.StringResourceText;
 import app.web.WebLinkOpener;
 
 /**
@@ -22,9 +22,9 @@ public final class MoreInfoClickHandler extends Cg.o_2 implements Bg.n_2 {
     public final Main2Activity activity;
 
     public MoreInfoClickHandler(Main2Activity main2Activity, int i) {
+        super(2);
         this.kind = i;
         this.activity = main2Activity;
-        super(2);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class MoreInfoClickHandler extends Cg.o_2 implements Bg.n_2 {
                     PlainText f2 = new PlainText(titleEn);
 
                     Object[] object = new Object[0];
-                    ResourceText textId = new ResourceText(2131952809, object);
+                    StringResourceText textId = new StringResourceText(2131952809, object);
 
                     main2Activity.showTextDialog(f2, textId);
                 }

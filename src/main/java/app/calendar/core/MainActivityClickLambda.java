@@ -12,7 +12,7 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
 import java.util.Iterator;
 
-import analytics.AnalyticsLogger;
+import app.calendar.analytics.AnalyticsLogger;
 import compat.PackageManagerChecks;
 import functions.Action;
 import jvm.ArityLambda;
@@ -70,7 +70,7 @@ public final class MainActivityClickLambda extends ArityLambda implements Action
                 AnalyticsLogger.logEvent(main2Activity, "Home Screen", "UnusedAppRestrictionWarning Settings Pressed");
                 // The warning is hidden before the feature check, so it stays hidden even when
                 // that check throws.
-                main2Activity.getMainViewModel().hideUnusedAppRestrictionWarning();
+                main2Activity.getMainViewModel().updateDrawerItems();
                 android.content.Context contextM = main2Activity.getActivityContext();
                 String packageName = main2Activity.getPackageName();
                 // Throws instead of launching when the device lacks the restriction feature.
@@ -95,7 +95,7 @@ public final class MainActivityClickLambda extends ArityLambda implements Action
                 return UnitValue.INSTANCE;
             case 5:
                 main2Activity.trackEvent("Home Screen", "UnusedAppRestrictionWarning Cancel Pressed");
-                main2Activity.getMainViewModel().hideUnusedAppRestrictionWarning();
+                main2Activity.getMainViewModel().updateDrawerItems();
                 return UnitValue.INSTANCE;
             case 6:
                 main2Activity.getClass();

@@ -1,0 +1,5 @@
+package app.calendar.azan;
+
+/** AzanDialogFragment's companion. */
+public final class AzanCompanion {
+}

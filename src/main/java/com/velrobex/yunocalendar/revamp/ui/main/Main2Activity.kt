@@ -222,7 +222,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         currentDialog = builder.show()
     }
 
-    fun showInfoDialog(title: String, message: String) =
+    fun showInfoDialog(title: String, message: String?) =
         show(AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null))
 
     fun showTextDialog(title: UiText, message: UiText) = showInfoDialog(title.asString(this), message.asString(this))

@@ -163,4 +163,15 @@ class CalendarRepository(
     var adsLoadingParameter: String?
         get() = preferences.getString("ADS_LOADING_PARAMETER", null)
         set(value) = preferences.edit().putString("ADS_LOADING_PARAMETER", value).apply()
+
+    // Handlers (issue 5)
+    val adsRepository = app.calendar.ads.AdsRepository(context)
+
+    /** The titles of the device calendar's events (needs the calendar permission). */
+    suspend fun loadCalendarEvents(): List<String> = withContext(Dispatchers.IO) {
+        val titles = ArrayList<String>()
+        context.contentResolver.query(android.provider.CalendarContract.Events.CONTENT_URI, arrayOf(android.provider.CalendarContract.Events.TITLE), null, null, null)
+            ?.use { while (it.moveToNext()) titles.add(it.getString(0)) }
+        titles
+    }
 }

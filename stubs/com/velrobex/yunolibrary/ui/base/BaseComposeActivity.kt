@@ -19,6 +19,8 @@ open class BaseComposeActivity : Activity(), ViewModelStoreOwner {
             .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
             .show()
 
+    fun getActivity(): Activity = this
+
     /** Tells that the screen is busy; the screens here show their own loading state, so it draws nothing. */
     open fun showLoading() {
     }
@@ -26,5 +28,12 @@ open class BaseComposeActivity : Activity(), ViewModelStoreOwner {
     override fun onDestroy() {
         super.onDestroy()
         if (!isChangingConfigurations) viewModelStore.clear()
+    }
+
+    companion object {
+        /** Logs that [activity] shows the screen [screenName]. */
+        @JvmStatic
+        fun logScreenView(activity: BaseComposeActivity, screenName: String) =
+            app.calendar.analytics.Analytics.logScreen(activity, screenName, null)
     }
 }

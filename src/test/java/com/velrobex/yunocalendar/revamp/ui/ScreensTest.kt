@@ -11,7 +11,6 @@ import android.widget.TextView
 import app.calendar.data.CalendarRepository
 import app.calendar.data.SolarTermTable
 import app.calendar.menu.MenuItemKind
-import app.calendar.navigation.NavControllerNavigator
 import app.calendar.prefs.PrefUtils
 import com.velrobex.yunocalendar.revamp.data.model.SolarTerm
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
@@ -164,9 +163,7 @@ class ScreensTest {
 
     @Test
     fun reminderSettingsRouteShowsAndStoresTheReminderTime() {
-        val screen = openFromMain(ReminderSettingsActivity::class.java) {
-            it.getScreenNavigator().navigate(NavControllerNavigator.REMINDER_SETTINGS_ROUTE)
-        }
+        val screen = openFromMain(ReminderSettingsActivity::class.java) { app.calendar.core.MainActivityClickLambda(it, 2).invoke() }
         idle { text(screen.screenText).contains("08:00") }
         assertEquals("Not signed in\nReminders come at 08:00", text(screen.screenText))
 

@@ -75,6 +75,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -822,6 +824,23 @@ class MainViewModel(
                     }
                 }
             }
+        }
+    }
+
+    // Menu targets, dialogs, backup and picker (issue 4)
+    /** The year tabs: each year as text, the year, and its holidays. */
+    val yearEntries = flow { YearEntryLoader(dataManager).load(this) }
+        .flowOn(Dispatchers.IO)
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    fun openYearMonthPicker(year: Int, month: Int) {
+        viewModelScope.launch { launchLoadEventsTask(this@MainViewModel, year, month) }
+    }
+
+    fun backUpNotesAndBirthdays(uri: android.net.Uri) {
+        viewModelScope.launch {
+            BackupRunner(this@MainViewModel, uri).run()
+            (navigator as? Main2Activity)?.dismissLoading()
         }
     }
 }

@@ -59,6 +59,13 @@ class CalendarDatabase(context: Context) : SQLiteOpenHelper(context, "calendar.d
     companion object {
         const val FIRST_YEAR = 1938
         const val LAST_YEAR = 2037
+
+        private val opened = HashMap<String, CalendarDatabase>()
+
+        /** The one helper of this app's database file, so that no two create it at once. */
+        @Synchronized
+        fun of(context: Context): CalendarDatabase =
+            opened.getOrPut(context.getDatabasePath("calendar.db").path) { CalendarDatabase(context.applicationContext) }
     }
 }
 

@@ -28,7 +28,7 @@ class CalendarRepository(
 
     val preferenceHelper = PreferenceHelper(context, PrefUtils.prefs(context))
     private val preferences = preferenceHelper.preferences
-    val database = CalendarDatabase(context)
+    val database = CalendarDatabase.of(context)
 
     val sessionManager = SessionManager(preferences, server)
     val syncSetting = PreferenceFlag(preferences, "SYNC_ENABLED")
@@ -134,4 +134,20 @@ class CalendarRepository(
     suspend fun loadAlmanac(): Any = withContext(Dispatchers.IO) {
         database.entries("almanac", selectedRegion(), today())
     }
+
+    // Menu targets, dialogs, backup and picker (issue 4)
+    /** The years the calendar data covers (the year/month picker's years). */
+    val eventIds: List<Int> get() = database.years()
+
+    fun getRegionCode(): String = selectedRegion()
+
+    /** The app's language in the selected region. */
+    fun currentLocale(): Locale = Locale(getLocale().language, selectedRegion())
+
+    fun languageCode(): String = getLocale().language
+
+    @JvmField
+    val airportStore = store.AirportStore(preferences)
+
+    val localDataSource = LocalDataSource(database)
 }

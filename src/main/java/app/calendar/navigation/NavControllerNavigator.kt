@@ -1,10 +1,17 @@
 package app.calendar.navigation
 
-/** Opens the app's in-screen destinations. */
-class NavControllerNavigator {
+import android.content.Context
+import android.content.Intent
+import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesActivity
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity
+
+/** Opens the app's in-screen destinations from [context]. */
+class NavControllerNavigator(private val context: Context? = null) {
     fun openNotes(args: Any?) {
+        context?.startActivity(Intent(context, NotesActivity::class.java))
     }
 
     fun openSettings(args: Any?) {
+        context?.startActivity(Intent(context, SettingsActivity::class.java))
     }
 }

@@ -1,9 +1,10 @@
 // Stand-in: the maker's base screen (its UI library cannot be had here). A platform Activity that keeps
-// its view models in a ViewModelStore and shows alert dialogs with the platform's AlertDialog.
+// its view models in a ViewModelStore and shows alert dialogs and a loading spinner with the platform's dialogs.
 package com.velrobex.yunolibrary.ui.base
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.ProgressDialog
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.calendar.text.UiText
@@ -18,6 +19,18 @@ open class BaseComposeActivity : Activity(), ViewModelStoreOwner {
             .setMessage(message.asString(this))
             .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
             .show()
+
+    private var loading: ProgressDialog? = null
+
+    /** A spinner that stays until [dismissLoading]. */
+    fun showLoading() {
+        loading = loading ?: ProgressDialog(this).apply { setCancelable(false); show() }
+    }
+
+    fun dismissLoading() {
+        loading?.dismiss()
+        loading = null
+    }
 
     override fun onDestroy() {
         super.onDestroy()

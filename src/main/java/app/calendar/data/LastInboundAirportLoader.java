@@ -2,6 +2,8 @@ package app.calendar.data;
 
 import store.AirportStore;
 
+import android.text.TextUtils;
+
 import app.calendar.CalendarHelpersKt;
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
@@ -11,51 +13,49 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Stores the given airport as JSON under the key that LastInboundAirportLoader reads back,
- * replacing any earlier choice.
+ * Reads the last selected inbound airport from preferences. The scope argument is never used, and
+ * each call runs on a fresh instance.
  */
-public final class SaveInboundAirport extends SuspendLambda implements Function2 {
-    public final Airport airport;
+public final class LastInboundAirportLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarRepository repository;
 
-    public SaveInboundAirport(CalendarRepository repository, Airport airport, Continuation completion) {
+    public LastInboundAirportLoader(CalendarRepository repository, Continuation completion) {
         super(2, completion);
         this.repository = repository;
-        this.airport = airport;
     }
 
     @Override
     public final Continuation create(Object arg0, Continuation arg1) {
         Continuation completion = (Continuation) arg1;
-        return new SaveInboundAirport(this.repository, this.airport, completion);
+        return new LastInboundAirportLoader(this.repository, completion);
     }
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         CoroutineScope defaultDispatcher = (CoroutineScope) arg0;
         Continuation completion = (Continuation) arg1;
-        return ((SaveInboundAirport) this.create(defaultDispatcher, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LastInboundAirportLoader) this.create(defaultDispatcher, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object arg0) {
+        Airport airport;
         CoroutineSingletons tmpOut;
         tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.a_2.R(arg0);
         AirportStore airportStore = this.repository.airportStore;
-        airportStore.getClass();
-        Airport airport = this.airport;
-        // A null airport fails here before anything is written, so the stored value stays as it
-        // was.
-        Intrinsics.checkNotNullParameter(airport, "airport");
-        String json = airportStore.serializer.toJson(airport);
-        // This key must match the loader's exactly. A different key would save without error but
-        // never load.
-        CalendarHelpersKt.putPrefString(airportStore.preferences, "AIRPORT_YUNO_LAST_SELECTED_INBOUND", json);
-        return Unit.INSTANCE;
+        // This key must match the one SaveInboundAirport writes, or a saved choice is never found.
+        String prefString = CalendarHelpersKt.getPrefString(airportStore.preferences, "AIRPORT_YUNO_LAST_SELECTED_INBOUND");
+        // A null or empty preference gives null without parsing, so callers must handle the case
+        // where no airport was saved.
+        if (!TextUtils.isEmpty(prefString)) {
+            airport = (Airport) airportStore.serializer.fromJson(Airport.class, prefString);
+        } else {
+            airport = null;
+        }
+        return airport;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores the given airport as JSON under the key that LastOutboundAirportLoader reads back,
  * replacing any earlier choice.
  */
-public final class SaveOutboundAirport extends SuspendLambda implements Function2 {
+public final class SaveOutboundAirport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Airport airport;
     public final CalendarRepository repository;
 

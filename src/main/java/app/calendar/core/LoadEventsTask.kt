@@ -2,6 +2,7 @@ package app.calendar.core
 
 import app.calendar.data.CalendarRepository
 import app.calendar.util.IntArrays
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,9 +11,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadEventsTask(viewModel: MainViewModel, eventsStart: Int, eventsEnd: Int) {
     // The array is built on the calling dispatcher, then handed to the main thread
-    val yearArray = IntArrays.toIntArray((viewModel.calendarDataSource as CalendarRepository).eventIds)
+    val yearArray = IntArrays.toIntArray((viewModel.dataManager as CalendarRepository).eventIds)
     // YearArrayLoader always runs on the main thread, whatever dispatcher called this.
     withContext(Dispatchers.Main) {
-        YearArrayLoader(viewModel, yearArray, eventsStart, eventsEnd).invoke()
+        (YearArrayLoader(viewModel, yearArray, eventsStart, eventsEnd, null) as suspend CoroutineScope.() -> Any).invoke(this)
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the last selected outbound airport from preferences. The scope argument is never used, and
  * each call runs on a fresh instance.
  */
-public final class LastOutboundAirportLoader extends SuspendLambda implements Function2 {
+public final class LastOutboundAirportLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarRepository repository;
 
     public LastOutboundAirportLoader(CalendarRepository repository, Continuation completion) {

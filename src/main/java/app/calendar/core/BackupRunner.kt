@@ -3,6 +3,7 @@ package app.calendar.core
 import android.net.Uri
 import app.calendar.analytics.logAnalyticsEvent
 import app.calendar.data.CalendarRepository
+import app.calendar.data.exportNotes
 import app.calendar.logging.Logger
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +21,8 @@ class BackupRunner(
      */
     suspend fun run() {
         try {
-            val repository = label.dataSource as CalendarRepository
-            val js: Uri = withContext(Dispatchers.IO) { repository.exportNotesAndBirthdays(uri) }
+            val repository = label.dataManager as CalendarRepository
+            val js: Uri = withContext(Dispatchers.IO) { repository.exportNotes(uri) ?: throw java.io.IOException("Cannot write $uri") }
             val navigator = label.navigator
             // With no navigator the export still happens, but nothing is logged or shown.
             if (navigator != null) {

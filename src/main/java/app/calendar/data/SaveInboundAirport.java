@@ -1,0 +1,61 @@
+package app.calendar.data;
+
+import store.AirportStore;
+
+import app.calendar.CalendarHelpersKt;
+
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Stores the given airport as JSON under the key that LastInboundAirportLoader reads back,
+ * replacing any earlier choice.
+ */
+public final class SaveInboundAirport extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Airport airport;
+    public final CalendarRepository repository;
+
+    public SaveInboundAirport(CalendarRepository repository, Airport airport, Continuation completion) {
+        super(2, completion);
+        this.repository = repository;
+        this.airport = airport;
+    }
+
+    @Override
+    public final Continuation create(Object arg0, Continuation arg1) {
+        Continuation completion = (Continuation) arg1;
+        return new SaveInboundAirport(this.repository, this.airport, completion);
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        CoroutineScope defaultDispatcher = (CoroutineScope) arg0;
+        Continuation completion = (Continuation) arg1;
+        return ((SaveInboundAirport) this.create(defaultDispatcher, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg0) {
+        CoroutineSingletons tmpOut;
+        tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.R(arg0);
+        AirportStore airportStore = this.repository.airportStore;
+        airportStore.getClass();
+        Airport airport = this.airport;
+        // A null airport fails here before anything is written, so the stored value stays as it
+        // was.
+        Intrinsics.checkNotNullParameter(airport, "airport");
+        String json = airportStore.serializer.toJson(airport);
+        // This key must match the loader's exactly. A different key would save without error but
+        // never load.
+        CalendarHelpersKt.putPrefString(airportStore.preferences, "AIRPORT_YUNO_LAST_SELECTED_INBOUND", json);
+        return Unit.INSTANCE;
+    }
+}

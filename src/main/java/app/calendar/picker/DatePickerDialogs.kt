@@ -41,7 +41,7 @@ class DatePickerFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val today = Calendar.getInstance()
         val dialog = DatePickerDialog(activity, { _, year, month, day ->
-            onDateSelected?.invoke(CalendarDate(year, month + 1, day))
+            onDateSelected?.invoke(ni.r_2(year, month + 1, day))
         }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
         dialog.datePicker.minDate = arguments.getLong("minDate")
         dialog.datePicker.maxDate = arguments.getLong("maxDate")

@@ -32,8 +32,17 @@ open class BaseComposeActivity : Activity(), ViewModelStoreOwner {
         loading = null
     }
 
+    fun getActivity(): Activity = this
+
     override fun onDestroy() {
         super.onDestroy()
         if (!isChangingConfigurations) viewModelStore.clear()
+    }
+
+    companion object {
+        /** Logs that [activity] shows the screen [screenName]. */
+        @JvmStatic
+        fun logScreenView(activity: BaseComposeActivity, screenName: String) =
+            app.calendar.analytics.Analytics.logScreen(activity, screenName, null)
     }
 }

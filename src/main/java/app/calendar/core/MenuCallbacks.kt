@@ -9,5 +9,9 @@ class DateSelectedCallback(val activity: Main2Activity, val kind: Int) : (ni.r_2
     }
 }
 
-/** The main screen's confirm dialog answer. */
-class MenuDialogCallback(val activity: Main2Activity, val kind: Int)
+/** The main screen's confirm dialog answer: kind 1 backs up the notes and birthdays. */
+class MenuDialogCallback(val activity: Main2Activity, val kind: Int) {
+    fun invoke() {
+        if (kind == 1) activity.chooseBackupFile()
+    }
+}

@@ -122,6 +122,7 @@ class ScreensTest {
         screen.noteInput.setText("buy flowers")
         (screen.noteInput.parent as android.view.ViewGroup).getChildAt(1).performClick()
         idle { text(screen.notesText).contains("buy flowers") }
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing) // the save's spinner is gone
         val today = Calendar.getInstance()
         val month = SimpleDateFormat("MMMM", Locale.getDefault()).format(today.time)
         assertTrue(text(screen.notesText), text(screen.notesText).contains("$month") && text(screen.notesText).contains("  ${today.get(Calendar.DAY_OF_MONTH)}  buy flowers"))

@@ -275,6 +275,7 @@ class NotesComposeViewModel(
         viewModelScope.launch {
             dataManager.saveCalendarNotes(date.value, notesText)
             mutableNotes.value = dataManager.getAllCalendarNotes()
+            (view as BaseComposeActivity?)?.dismissLoading()
         }
     }
 }

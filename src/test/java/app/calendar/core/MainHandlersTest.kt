@@ -102,6 +102,7 @@ class MainHandlersTest {
         val activity = launch()
         MainActivityClickLambda(activity, 2).invoke()
         assertEquals("reminder_settings", activity.navHolder.navController.currentRoute)
+        assertEquals("com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsActivity", started(activity).component!!.className)
         activity.navHolder.navController = null
         MainActivityClickLambda(activity, 2).invoke()
 

@@ -201,7 +201,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
     @JvmField var removeAdsProductId: String? = "remove_ads"
     val adHolder by lazy { AdHolder((viewModel.dataManager as CalendarRepository).adsRepository) }
     val datePicker = DatePickerState()
-    val navHolder = NavHolder(NavigationController())
+    val navHolder = NavHolder(NavigationController { screenNavigator.navigate(it) })
     var currentDialog: AlertDialog? = null
         private set
     var isProgressVisible = false

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.calendar.data.CalendarRepository;
 import collect.MapBuilder;
 
 import maps.FixedMap;
@@ -104,8 +105,8 @@ FixedMap map = tagMap.build();
   }
 
   @Override
-  public ads.AdsRepository getAdsRepository() {
-    return root.adsRepository;
+  public app.calendar.ads.AdsRepository getAdsRepository() {
+    return ((CalendarRepository) root.dataSourceProvider.get()).getAdsRepository();
   }
 
   @Override

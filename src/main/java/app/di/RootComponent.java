@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import ads.AdsRepository;
 import app.calendar.data.CalendarDataSource;
 import app.calendar.data.CalendarDatabase;
 import app.calendar.data.CalendarRepository;
@@ -16,7 +15,6 @@ import javax.inject.Provider;
 public final class RootComponent {
     public final Provider<CalendarDataSource> dataSourceProvider;
     public final Provider<CalendarDatabase> databaseProvider;
-    public final AdsRepository adsRepository = new AdsRepository();
     public final AuthDataRepository authDataRepository = new AuthDataRepository();
     public final IapRepository iapRepository = new IapRepository();
 

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The app's data layer: settings and flags in SharedPreferences, local data in SQLite
@@ -187,6 +188,26 @@ class CalendarRepository(
     var adsLoadingParameter: String?
         get() = preferences.getString("ADS_LOADING_PARAMETER", null)
         set(value) = preferences.edit().putString("ADS_LOADING_PARAMETER", value).apply()
+
+    /** The dispatchers that refreshAll, refreshNotes and timedRefresh run on. */
+    val dataSources = DataSources()
+
+    /** Reads the sign-in state, the account's settings and the latest data version from the server again. */
+    suspend fun refreshAllBlock(forceRefresh: Boolean) {
+        refreshSignInState(forceRefresh)
+        refreshAccountSettings()
+        getLatestDataVersion(forceRefresh)
+    }
+
+    /** Brings the signed-in account's notes-and-birthday data from the server. */
+    fun refreshNotesBlock(forceRefresh: Boolean) {
+        syncBirthday()
+    }
+
+    /** refreshAllBlock, given up after [timeoutMillis]. */
+    suspend fun timedRefreshBlock(timeoutMillis: Long) {
+        withTimeoutOrNull(timeoutMillis) { refreshAllBlock(false) }
+    }
 
     // Handlers (issue 5)
     val adsRepository = app.calendar.ads.AdsRepository(context)

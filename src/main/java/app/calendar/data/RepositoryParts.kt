@@ -6,9 +6,14 @@ import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
 import com.velrobex.yunocalendar.revamp.data.remote.model.AuthenticationThrowable
 import com.velrobex.yunocalendar.server.YunoCalendarServer
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+
+/** The dispatchers the repository's refreshes run on: IO for server and disk, Default for the rest. */
+class DataSources(val ioDispatcher: CoroutineContext = Dispatchers.IO, val computationDispatcher: CoroutineContext = Dispatchers.Default)
 
 /** The settings file and the Context it belongs to. */
 class PreferenceHelper(val context: Context, val preferences: SharedPreferences)

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar
 
 import android.app.Application
+import app.calendar.data.CalendarRepository
 import app.di.AppComponent
 import app.di.RetainedComponent
 import app.di.RootComponent
@@ -14,4 +15,7 @@ class YunoCalendarApplication : Application(), GeneratedComponentManager<AppComp
     private val component by lazy { AppComponent(RootComponent(this), RetainedComponent()) }
 
     override fun generatedComponent(): AppComponent = component
+
+    /** The app's one data layer, which every screen shares. */
+    val dataSource: CalendarRepository get() = component.root.dataSourceProvider.get() as CalendarRepository
 }

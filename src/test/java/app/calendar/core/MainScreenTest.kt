@@ -16,6 +16,7 @@ import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import com.velrobex.yunocalendar.revamp.data.remote.model.AuthenticationThrowable
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
+import com.velrobex.yunocalendar.YunoCalendarApplication
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.server.YunoCalendarServer
 import java.text.DateFormat
@@ -90,7 +91,8 @@ class MainScreenTest {
     @Test
     fun reminderSetupNoticeUntilAskedAndRestrictionNoticeOnlyWhenNotExempt() {
         assertEquals(listOf(NoticeType.SETUP_REMINDER), launch().viewModel.uiState.value.notices.map { it.type })
-        prefs.edit().putBoolean("REMINDER_ENABLED", true).putBoolean("UNUSED_APP_RESTRICTION_DISMISSED", false).apply()
+        prefs.edit().putBoolean("REMINDER_ENABLED", true).apply()
+        (context as YunoCalendarApplication).dataSource.unusedAppRestrictionDismissed.set(false)
         shadowOf(context.packageManager).setAutoRevokeWhitelisted(true)
         val viewModel = launch().viewModel
         assertTrue(viewModel.uiState.value.notices.isEmpty())

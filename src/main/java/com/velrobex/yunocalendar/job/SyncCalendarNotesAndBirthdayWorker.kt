@@ -3,7 +3,9 @@ package com.velrobex.yunocalendar.job
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.calendar.data.CalendarRepository
+import app.calendar.data.refreshNotes
 import jobs.BackgroundWorker
+import kotlinx.coroutines.runBlocking
 
 /** Brings the signed-in account's birthday from the server to the device; retries while the server cannot be reached. */
 class SyncCalendarNotesAndBirthdayWorker(context: Context, workerParameters: WorkerParameters) :
@@ -11,7 +13,7 @@ class SyncCalendarNotesAndBirthdayWorker(context: Context, workerParameters: Wor
     override fun doWork(): Result {
         val repository = dataSource as CalendarRepository
         return try {
-            repository.syncBirthday()
+            runBlocking { repository.refreshNotes(true) }
             Result.success()
         } catch (e: Exception) {
             Result.retry()

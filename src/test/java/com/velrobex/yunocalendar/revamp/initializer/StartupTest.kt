@@ -9,17 +9,21 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.Worker
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.calendar.data.CalendarRepository
+import app.calendar.prefs.PrefUtils
 import auth.AuthStore
 import billing.IapLifecycleHelper
 import com.google.common.util.concurrent.p_2
 import com.google.firebase.auth.FirebaseAuth
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.YunoCalendarApplication
+import com.velrobex.yunocalendar.job.CheckAndDownloadUserProfileWorker
 import com.velrobex.yunocalendar.job.CheckReminderWorker
 import com.velrobex.yunocalendar.job.SaveCalendarDataToDbWorker
+import com.velrobex.yunocalendar.job.SyncCalendarNotesAndBirthdayWorker
 import config.RemoteConfigStore
 import iap.IapHelper
 import java.text.SimpleDateFormat
@@ -145,6 +149,23 @@ class StartupTest {
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(listOf("Pay the rent"), shown.map { shadowOf(it).contentTitle.toString() })
+    }
+
+    @Test
+    fun workerRefreshesBringTheSignedInAccountFromTheServer() {
+        repository.server.register("ana@example.org", "secret", "Ana", "1990-05-01", 2)
+        repository.sessionManager.signIn("ana@example.org", "secret")
+        val factory = WorkManager.getInstance(app).configuration.workerFactory
+        fun run(type: Class<out ListenableWorker>) =
+            (TestListenableWorkerBuilder.from(app, type).setWorkerFactory(factory).build() as Worker).doWork()
+        val preferences = repository.preferenceHelper.preferences
+
+        assertEquals(ListenableWorker.Result.success(), run(CheckAndDownloadUserProfileWorker::class.java))
+        assertEquals(2, preferences.getInt("FIRST_DAY_OF_WEEK", 0))
+        assertEquals(ListenableWorker.Result.success(), run(SyncCalendarNotesAndBirthdayWorker::class.java))
+        assertEquals("1990-05-01", preferences.getString(PrefUtils.BIRTHDAY_KEY, null))
+        repository.server.setOnline(false)
+        assertEquals(ListenableWorker.Result.retry(), run(SyncCalendarNotesAndBirthdayWorker::class.java))
     }
 
     private companion object {

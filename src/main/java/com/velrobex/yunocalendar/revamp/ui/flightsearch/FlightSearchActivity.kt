@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.flightsearch
 
 import android.app.Activity
+import com.velrobex.yunocalendar.YunoCalendarApplication
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
@@ -31,7 +32,7 @@ class FlightSearchActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        repository = CalendarRepository(applicationContext)
+        repository = (application as YunoCalendarApplication).dataSource
         outboundAirport = EditText(this).apply { setHint(R.string.outbound_airport) }
         inboundAirport = EditText(this).apply { setHint(R.string.inbound_airport) }
         val search = Button(this).apply {

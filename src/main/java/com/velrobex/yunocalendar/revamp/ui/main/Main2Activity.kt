@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.app.FragmentManager
+import com.velrobex.yunocalendar.YunoCalendarApplication
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -62,7 +63,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val repository = CalendarRepository(applicationContext)
+        val repository = (application as YunoCalendarApplication).dataSource
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel(screenNavigator, repository) as T

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.notescompose
 
 import android.os.Bundle
+import com.velrobex.yunocalendar.YunoCalendarApplication
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -24,7 +25,7 @@ class NotesActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val repository = CalendarRepository(applicationContext)
+        val repository = (application as YunoCalendarApplication).dataSource
         val extras = intent.extras
         val arguments = extras?.keySet()?.associateWith { extras.getString(it) } ?: emptyMap()
         viewModel = screenViewModel { NotesComposeViewModel(SavedStateHandle(arguments), NavControllerNavigator(this), repository) }

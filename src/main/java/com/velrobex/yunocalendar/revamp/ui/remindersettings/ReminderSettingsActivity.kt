@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.remindersettings
 
 import android.app.TimePickerDialog
+import com.velrobex.yunocalendar.YunoCalendarApplication
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
@@ -22,7 +23,7 @@ class ReminderSettingsActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val repository = CalendarRepository(applicationContext)
+        val repository = (application as YunoCalendarApplication).dataSource
         viewModel = screenViewModel { ReminderSettingsViewModel(repository) }
         screenText = TextView(this)
         val change = Button(this).apply { setText(R.string.reminder_change_time) }

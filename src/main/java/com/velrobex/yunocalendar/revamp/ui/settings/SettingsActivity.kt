@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.settings
 
 import android.os.Bundle
+import com.velrobex.yunocalendar.YunoCalendarApplication
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -32,7 +33,7 @@ class SettingsActivity : BaseComposeActivity(), LifecycleOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val repository = CalendarRepository(applicationContext)
+        val repository = (application as YunoCalendarApplication).dataSource
         val extras = intent.extras
         val arguments = extras?.keySet()?.associateWith { extras.getString(it) } ?: emptyMap()
         viewModel = screenViewModel { SettingsComposeViewModel(SavedStateHandle(arguments), repository) }

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.solarterm
 
 import android.os.Bundle
+import com.velrobex.yunocalendar.YunoCalendarApplication
 import android.text.TextUtils
 import android.widget.ScrollView
 import android.widget.TextView
@@ -23,7 +24,7 @@ class SolarTermsActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val repository = CalendarRepository(applicationContext)
+        val repository = (application as YunoCalendarApplication).dataSource
         locale = repository.getLocale()
         viewModel = screenViewModel { SolarTermsViewModel(repository, SchedulerProvider()) }
         screenText = TextView(this)

@@ -114,10 +114,11 @@ class ScreensTest {
     @Test
     fun drawerNotesListsNotesByMonthAndShowsASavedNote() {
         val year = Calendar.getInstance().get(Calendar.YEAR)
+        runBlocking { CalendarRepository(context).saveCalendarNotes("${year - 1}0110", "passport") }
         runBlocking { CalendarRepository(context).saveCalendarNotes("${year}0115", "dentist") }
         val screen = openFromMain(NotesActivity::class.java) { it.viewModel.onMenuItemClicked(MenuItemKind.NOTES) }
         idle { text(screen.notesText).contains("dentist") }
-        assertTrue(text(screen.notesText), text(screen.notesText).startsWith("January\n  15  dentist"))
+        assertTrue(text(screen.notesText), text(screen.notesText).startsWith("January\n  10  passport\n  15  dentist"))
 
         screen.noteInput.setText("buy flowers")
         (screen.noteInput.parent as android.view.ViewGroup).getChildAt(1).performClick()

@@ -196,7 +196,7 @@ class NotesComposeViewModel(
      */
     fun groupNotesByMonth(isForYearNotes: Boolean, notesList: List<CalendarNotes2>, language: String): LinkedHashMap<String, ArrayList<CalendarNotes2>> {
         // LinkedHashMap keeps groups in the order their first notes appear. When a month reappears
-        // after a different one, put replaces its earlier list under the same key.
+        // after a different one, its notes join the earlier list under the same key.
         val map: LinkedHashMap<String, ArrayList<CalendarNotes2>> = LinkedHashMap()
         // -1 never matches a real month (0–11) or year, so the first kept note always opens a
         // group.
@@ -228,7 +228,7 @@ class NotesComposeViewModel(
                         key = dateFormat.format(note.calendar.time) //Month
                     }
 
-                    map.put(key, arrayListOf<CalendarNotes2>())
+                    map.getOrPut(key) { arrayListOf<CalendarNotes2>() }
                     previousMonth = month
                     previousYear = year
                 }

@@ -5,6 +5,7 @@ import app.calendar.notice.NoticeType
 import app.calendar.notice.QuickAction
 import app.calendar.text.UiText
 import com.velrobex.auth.YunoUser
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import java.util.Locale
 import java.util.function.Predicate
 
@@ -37,8 +38,25 @@ object AlmanacLoading
 
 object TodayEventsIdle
 
-/** The action behind a notice card's button: which view model handles it and the action's code. */
-data class NoticeAction(val viewModel: MainViewModel, val code: Int)
+/**
+ * The action behind a notice card's button: which view model handles it and the action's code.
+ * Codes 0/1 (app update: update, later), 6/7 (unused-app restriction: settings, cancel) and 8 (reminder
+ * setup) run the main screen's click handlers; the other codes have no action in this program's code and
+ * do nothing.
+ */
+data class NoticeAction(val viewModel: MainViewModel, val code: Int) {
+    fun invoke() {
+        val kind = when (code) {
+            0 -> 6
+            1 -> 7
+            6 -> 4
+            7 -> 5
+            8 -> 2
+            else -> return
+        }
+        viewModel.navigator?.let { MainActivityClickLambda(it as Main2Activity, kind).invoke() }
+    }
+}
 
 /** Matches notice cards by kind; kind 8 is the unused-app-restriction warning. */
 class NoticePredicate(private val kind: Int) : Predicate<NoticeCard> {

@@ -29,6 +29,9 @@ import kotlinx.coroutines.withContext
 import navigation.NavHolder
 import navigation.NavigationController
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -40,6 +43,8 @@ import app.calendar.core.MainViewModel
 import app.calendar.core.YearPageReady
 import app.calendar.data.CalendarRepository
 import app.calendar.dialog.DialogConfig
+import app.calendar.menu.MenuItemKind
+import app.calendar.core.NoticeAction
 import app.calendar.navigation.NavControllerNavigator
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity
@@ -58,6 +63,8 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
 
     lateinit var viewModel: MainViewModel
     lateinit var screenText: TextView
+    /** The notice cards (a name and two buttons each) and quick actions, below [screenText]. */
+    lateinit var noticeViews: LinearLayout
     private val screenNavigator = NavControllerNavigator(this)
     private val scope = MainScope()
 
@@ -70,7 +77,8 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         })[MainViewModel::class.java]
         viewModel.navigator = this
         screenText = TextView(this)
-        setContentView(screenText)
+        noticeViews = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(screenText); addView(noticeViews) })
         screenText.setOnClickListener { openYearMonthPicker() }
         viewModel.updateTodayDateText()
         viewModel.updateYearPage(false)
@@ -81,6 +89,37 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
             combine(viewModel.uiState, viewModel.userInfo, viewModel.yearPageState, viewModel.yearEntries) { _, _, _, _ -> describeScreen() + describeYearTabs() }
                 .collect { screenText.text = it }
         }
+        scope.launch { viewModel.uiState.collect { showNotices() } }
+    }
+
+    private fun actionButton(label: CharSequence, action: NoticeAction) =
+        Button(this).apply { text = label; setOnClickListener { action.invoke() } }
+
+    private fun showNotices() {
+        noticeViews.removeAllViews()
+        val state = viewModel.uiState.value
+        for (card in state.notices) {
+            noticeViews.addView(LinearLayout(this).apply {
+                addView(TextView(context).apply { text = card.type.name })
+                addView(actionButton(getString(R.string.notice_primary), card.primaryAction))
+                addView(actionButton(getString(R.string.notice_secondary), card.secondaryAction))
+            })
+        }
+        for (quickAction in state.quickActions) noticeViews.addView(actionButton(quickAction.label.asString(this), quickAction.action))
+    }
+
+    /** The drawer's items (ids are MenuItemKind ordinals), while the drawer is visible. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (isDrawerVisible) {
+            for ((kind, label) in DRAWER_ITEMS) menu.add(Menu.NONE, kind.ordinal, Menu.NONE, label)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val kind = MenuItemKind.entries.getOrNull(item.itemId) ?: return super.onOptionsItemSelected(item)
+        viewModel.onMenuItemClicked(kind)
+        return true
     }
 
     override fun onDestroy() {
@@ -126,6 +165,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
 
     fun setDrawerVisible(visible: Boolean) {
         isDrawerVisible = visible
+        invalidateOptionsMenu()
     }
 
     // Menu targets, dialogs, backup and picker (issue 4)
@@ -333,5 +373,16 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         const val REQUEST_PERMISSION = 1
         const val REQUEST_SETTINGS = 2
         const val REQUEST_BACKUP_FILE = 3
+
+        /** Items 11 and 12 are left out: the drawer's dispatcher does nothing for them. */
+        val DRAWER_ITEMS = listOf(
+            MenuItemKind.DIALOG to R.string.menu_dialog, MenuItemKind.SEARCH to R.string.menu_search,
+            MenuItemKind.ALMANAC to R.string.menu_almanac, MenuItemKind.SOLAR_TERMS to R.string.menu_solar_terms,
+            MenuItemKind.NOTES to R.string.menu_notes, MenuItemKind.GIFTS to R.string.menu_gifts,
+            MenuItemKind.FLIGHT_SEARCH to R.string.menu_flight_search,
+            MenuItemKind.DURATION_CALCULATOR to R.string.menu_duration_calculator,
+            MenuItemKind.DATE_CONVERSION to R.string.menu_date_conversion, MenuItemKind.OPTIONS to R.string.menu_backup,
+            MenuItemKind.GAME_2048 to R.string.menu_game_2048, MenuItemKind.SETTINGS to R.string.menu_settings,
+        )
     }
 }

@@ -53,7 +53,7 @@ class MainScreenControlsTest {
     fun drawerItemsAreTheOptionsMenuWhileTheDrawerIsVisible() {
         val activity = launch()
         val menu = shadowOf(activity).optionsMenu
-        assertEquals(12, menu.size())
+        assertEquals(11, menu.size())
         assertNull(menu.findItem(MenuItemKind.ITEM_11.ordinal))
         menu.performIdentifierAction(MenuItemKind.SOLAR_TERMS.ordinal, 0)
         shadowOf(activity).nextStartedActivity.run {

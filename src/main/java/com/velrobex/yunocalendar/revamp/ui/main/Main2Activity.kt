@@ -1,33 +1,13 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import android.app.FragmentManager
-import com.velrobex.yunocalendar.YunoCalendarApplication
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.FragmentManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import app.calendar.ads.AdHolder
-import app.calendar.analytics.Analytics
-import app.calendar.azan.AzanDialogFragment
-import app.calendar.core.MainActivityAction
-import app.calendar.core.MainActivityActions
-import app.calendar.core.MainScreenCallbacks
-import app.calendar.core.MoreInfoClickHandler
-import app.calendar.core.RatingDialogListener
-import app.calendar.dialog.FeedbackListener
-import app.calendar.permission.ActivityCallbacks
-import app.calendar.picker.DatePickerState
-import app.calendar.purchase.PurchaseFlow
-import app.calendar.text.UiText
-import app.settings.AppLanguages
-import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import navigation.NavHolder
-import navigation.NavigationController
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -37,23 +17,43 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.calendar.ads.AdHolder
+import app.calendar.analytics.Analytics
+import app.calendar.azan.AzanDialogFragment
 import app.calendar.core.CalendarCellCallback
+import app.calendar.core.MainActivityAction
+import app.calendar.core.MainActivityActions
 import app.calendar.core.MainNavigator
+import app.calendar.core.MainScreenCallbacks
 import app.calendar.core.MainViewModel
+import app.calendar.core.MoreInfoClickHandler
+import app.calendar.core.NoticeAction
+import app.calendar.core.RatingDialogListener
 import app.calendar.core.YearPageReady
 import app.calendar.data.CalendarRepository
 import app.calendar.dialog.DialogConfig
+import app.calendar.dialog.FeedbackListener
 import app.calendar.menu.MenuItemKind
-import app.calendar.core.NoticeAction
 import app.calendar.navigation.NavControllerNavigator
+import app.calendar.permission.ActivityCallbacks
+import app.calendar.picker.DatePickerState
+import app.calendar.purchase.PurchaseFlow
+import app.calendar.text.UiText
+import app.settings.AppLanguages
 import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.YunoCalendarApplication
+import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity
 import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.NavHolder
+import navigation.NavigationController
 
 /**
  * The main screen: creates the data layer and MainViewModel, is its navigator, sets it going and
@@ -374,11 +374,11 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         const val REQUEST_SETTINGS = 2
         const val REQUEST_BACKUP_FILE = 3
 
-        /** Items 11 and 12 are left out: the drawer's dispatcher does nothing for them. */
+        /** Items 11 and 12 are left out: the drawer's dispatcher does nothing for them; gifts has no screen. */
         val DRAWER_ITEMS = listOf(
             MenuItemKind.DIALOG to R.string.menu_dialog, MenuItemKind.SEARCH to R.string.menu_search,
             MenuItemKind.ALMANAC to R.string.menu_almanac, MenuItemKind.SOLAR_TERMS to R.string.menu_solar_terms,
-            MenuItemKind.NOTES to R.string.menu_notes, MenuItemKind.GIFTS to R.string.menu_gifts,
+            MenuItemKind.NOTES to R.string.menu_notes,
             MenuItemKind.FLIGHT_SEARCH to R.string.menu_flight_search,
             MenuItemKind.DURATION_CALCULATOR to R.string.menu_duration_calculator,
             MenuItemKind.DATE_CONVERSION to R.string.menu_date_conversion, MenuItemKind.OPTIONS to R.string.menu_backup,

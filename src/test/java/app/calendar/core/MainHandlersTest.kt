@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import app.calendar.ads.AdsInitializer
+import app.calendar.idle
 import app.calendar.notice.NoticeCard
 import app.calendar.notice.NoticeType
 import app.calendar.purchase.PurchaseFlow
@@ -36,14 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class MainHandlersTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 5000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (!until() && System.currentTimeMillis() < deadline)
-    }
 
     private fun launch(): Main2Activity = Robolectric.buildActivity(Main2Activity::class.java).setup().get().also { idle() }
 

@@ -1,8 +1,8 @@
 package app.calendar.core
 
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.calendar.idle
 import app.calendar.menu.MenuItemKind
 import app.calendar.notice.NoticeType
 import app.calendar.prefs.PrefUtils
@@ -24,15 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainScreenControlsTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    private fun idle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 5000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (!until() && System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun launch(): Main2Activity {
         val activity = Robolectric.buildActivity(Main2Activity::class.java).setup().get()

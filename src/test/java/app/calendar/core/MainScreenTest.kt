@@ -5,18 +5,17 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import app.calendar.data.CalendarRepository
+import app.calendar.idle
 import app.calendar.notice.NoticeType
 import app.calendar.prefs.PrefUtils
 import app.calendar.text.StringResourceText
 import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.YunoCalendarApplication
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import com.velrobex.yunocalendar.revamp.data.remote.model.AuthenticationThrowable
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
-import com.velrobex.yunocalendar.YunoCalendarApplication
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.server.YunoCalendarServer
 import java.text.DateFormat
@@ -34,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAlertDialog
@@ -44,15 +44,6 @@ class MainScreenTest {
     private val prefs = PrefUtils.prefs(context)
     private val server = YunoCalendarServer(context)
     private val installedVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
-
-    private fun idle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 5000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (!until() && System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun launch(): Main2Activity {
         val activity = Robolectric.buildActivity(Main2Activity::class.java).setup().get()

@@ -6,10 +6,10 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import app.calendar.data.CalendarRepository
 import app.calendar.data.SolarTermTable
+import app.calendar.idle
 import app.calendar.menu.MenuItemKind
 import app.calendar.prefs.PrefUtils
 import com.velrobex.yunocalendar.revamp.data.model.SolarTerm
@@ -41,15 +41,6 @@ import org.robolectric.shadows.ShadowDialog
 class ScreensTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val prefs = PrefUtils.prefs(context)
-
-    private fun idle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 5000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (!until() && System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Opens Main2Activity, lets [open] act on it and starts the screen it asked for. */
     private fun <T : Activity> openFromMain(type: Class<T>, open: (Main2Activity) -> Unit): T {

@@ -1,11 +1,13 @@
 package app.calendar.core
 
+import android.Manifest
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.calendar.idle
 import app.calendar.menu.MenuItemKind
 import app.calendar.notice.NoticeType
 import app.calendar.prefs.PrefUtils
+import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsActivity
 import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The drawer as the options menu, and the notice cards' buttons. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +47,7 @@ class MainScreenControlsTest {
     fun drawerItemsAreTheOptionsMenuWhileTheDrawerIsVisible() {
         val activity = launch()
         val menu = shadowOf(activity).optionsMenu
-        assertEquals(11, menu.size())
+        assertEquals(15, menu.size())
         assertNull(menu.findItem(MenuItemKind.ITEM_11.ordinal))
         menu.performIdentifierAction(MenuItemKind.SOLAR_TERMS.ordinal, 0)
         shadowOf(activity).nextStartedActivity.run {
@@ -53,7 +56,17 @@ class MainScreenControlsTest {
         }
         activity.viewModel.hideDrawer()
         idle()
-        assertEquals(0, shadowOf(activity).optionsMenu.size())
+        assertEquals(4, shadowOf(activity).optionsMenu.size())
+    }
+
+    @Test
+    fun screenActionsInTheOptionsMenuRunTheirHandlers() {
+        val activity = launch()
+        val menu = shadowOf(activity).optionsMenu
+        menu.performIdentifierAction(menu.getItem(menu.size() - 1).itemId, 0)
+        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
+        menu.performIdentifierAction(menu.getItem(menu.size() - 3).itemId, 0)
+        assertEquals(activity.getString(R.string.nothing_to_restore), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 
     @Test

@@ -108,17 +108,26 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         for (quickAction in state.quickActions) noticeViews.addView(actionButton(quickAction.label.asString(this), quickAction.action))
     }
 
-    /** The drawer's items (ids are MenuItemKind ordinals), while the drawer is visible. */
+    /**
+     * The drawer's items (ids are MenuItemKind ordinals), while the drawer is visible, then the main
+     * screen's own actions (the version check, restoring the purchase, prayer times, calendar events).
+     */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (isDrawerVisible) {
             for ((kind, label) in DRAWER_ITEMS) menu.add(Menu.NONE, kind.ordinal, Menu.NONE, label)
         }
+        for ((id, label) in SCREEN_ACTIONS) menu.add(Menu.NONE, id, Menu.NONE, label)
         return super.onCreateOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val kind = MenuItemKind.entries.getOrNull(item.itemId) ?: return super.onOptionsItemSelected(item)
-        viewModel.onMenuItemClicked(kind)
+        when (item.itemId) {
+            ACTION_CHECK_VERSION -> checkAppVersion()
+            ACTION_RESTORE_PURCHASE -> restorePurchase()
+            ACTION_AZAN -> openAzan()
+            ACTION_CALENDAR_EVENTS -> openCalendarEvents()
+            else -> viewModel.onMenuItemClicked(MenuItemKind.entries.getOrNull(item.itemId) ?: return super.onOptionsItemSelected(item))
+        }
         return true
     }
 
@@ -373,6 +382,15 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         const val REQUEST_PERMISSION = 1
         const val REQUEST_SETTINGS = 2
         const val REQUEST_BACKUP_FILE = 3
+        const val ACTION_CHECK_VERSION = 100
+        const val ACTION_RESTORE_PURCHASE = 101
+        const val ACTION_AZAN = 102
+        const val ACTION_CALENDAR_EVENTS = 103
+
+        val SCREEN_ACTIONS = listOf(
+            ACTION_CHECK_VERSION to R.string.menu_check_version, ACTION_RESTORE_PURCHASE to R.string.restore_purchase,
+            ACTION_AZAN to R.string.menu_azan, ACTION_CALENDAR_EVENTS to R.string.menu_calendar_events,
+        )
 
         /** Items 11 and 12 are left out: the drawer's dispatcher does nothing for them; gifts has no screen. */
         val DRAWER_ITEMS = listOf(

@@ -1,7 +1,5 @@
-// Stand-in for the ads library's ad holder (mobile ads SDK), which cannot be had here: it keeps the
-// ads repository and loads no ad.
+// Stand-in for the ads library's ad holder (mobile ads SDK), which cannot be had here: the start-up code's
+// name for the one ad holder, app.calendar.ads.AdHolder.
 package adhelper
 
-import ads.AdsRepository
-
-class AdHolder(val repository: AdsRepository, val preload: Boolean)
+typealias AdHolder = app.calendar.ads.AdHolder

@@ -2,10 +2,15 @@ package logging
 
 import android.util.Log
 
-/** The app's debug log. */
+/** The app's log: debug and error lines. */
 object Logger {
     @JvmStatic
     fun log(message: String) {
         Log.d("Logger", message)
+    }
+
+    @JvmStatic
+    fun error(message: String) {
+        Log.e("YunoCalendar", message)
     }
 }

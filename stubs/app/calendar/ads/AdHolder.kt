@@ -4,7 +4,7 @@ package app.calendar.ads
 
 import android.app.Activity
 
-class AdHolder(val adsRepository: Any) {
+class AdHolder(val adsRepository: Any, val preload: Boolean = false) {
     var consent: Boolean? = null
         private set
 

@@ -2,7 +2,7 @@ package app.calendar.core
 
 import app.calendar.ads.AdsInitializer
 import app.calendar.ads.AdsRepository
-import logging.Logger
+import app.calendar.logging.Logger
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking

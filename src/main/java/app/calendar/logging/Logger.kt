@@ -1,10 +1,4 @@
 package app.calendar.logging
 
-import android.util.Log
-
-object Logger {
-    @JvmStatic
-    fun error(message: String) {
-        Log.e("YunoCalendar", message)
-    }
-}
+/** The app's log, under the name the main screen's code uses: [logging.Logger]. */
+typealias Logger = logging.Logger

@@ -85,7 +85,7 @@ class StartupTest {
         assertNotNull(RemoteConfigStore.remoteConfigHelper)
 
         val ads = AdsHelper.getInstance(app)
-        assertSame(app.generatedComponent().getAdsRepository(), ads.adHolder!!.repository)
+        assertSame(app.generatedComponent().getAdsRepository(), ads.adHolder!!.adsRepository)
         assertEquals(app.getString(2131951687), ads.appId)
         assertTrue(ads.enabled && !ads.testMode)
         assertNotNull(ads.consentHelper.consentInformation)

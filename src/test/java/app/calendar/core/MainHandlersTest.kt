@@ -8,8 +8,8 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import app.calendar.ads.AdsInitializer
 import app.calendar.idle
-import app.calendar.notice.NoticeCard
 import app.calendar.notice.NoticeType
+import app.calendar.prefs.PrefUtils
 import app.calendar.purchase.PurchaseFlow
 import app.web.WebViewActivity
 import com.velrobex.yunocalendar.activity.FullScreenImageActivity
@@ -92,7 +92,10 @@ class MainHandlersTest {
 
     @Test
     fun clickLambdaKinds() {
+        PrefUtils.prefs(app).edit().putBoolean("REMINDER_ENABLED", true).putBoolean("UNUSED_APP_RESTRICTION_DISMISSED", false).apply()
         val activity = launch()
+        val warning = NoticeType.UNUSED_APP_RESTRICTION_WARNING
+        idle { activity.viewModel.uiState.value.notices.any { it.type == warning } }
         MainActivityClickLambda(activity, 2).invoke()
         assertEquals("reminder_settings", activity.navHolder.navController.currentRoute)
         assertEquals("com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsActivity", started(activity).component!!.className)
@@ -102,15 +105,14 @@ class MainHandlersTest {
         MainActivityClickLambda(activity, 3).invoke()
         assertEquals("https://discover.example/vendor", started(activity).dataString)
 
-        val warning = NoticeCard(NoticeType.UNUSED_APP_RESTRICTION_WARNING, null, NoticeAction(activity.viewModel, 6), NoticeAction(activity.viewModel, 7))
-        activity.viewModel.updateDrawerItems()
+        assertTrue(activity.viewModel.showAppRestrictionWarning.value)
         MainActivityClickLambda(activity, 4).invoke()
         started(activity).let {
             assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", it.action)
             assertEquals("package:" + activity.packageName, it.dataString)
         }
         assertFalse(activity.viewModel.showAppRestrictionWarning.value)
-        assertFalse(activity.viewModel.uiState.value.notices.contains(warning))
+        assertFalse(activity.viewModel.uiState.value.notices.any { it.type == warning })
 
         // Update: the web store page when no store app resolves the market link.
         MainActivityClickLambda(activity, 6).invoke()

@@ -850,11 +850,15 @@ class MainViewModel(
     val loginFlow = MutableStateFlow(false)
     val calendarEvents = MutableStateFlow<List<String>?>(null)
 
-    /** The session is checked with the server while loginFlow is set; then the loading is hidden. */
+    /** The session is checked with the server while loginFlow is set (a failure is shown); then the loading is hidden. */
     fun checkSignIn() {
         loginFlow.value = true
         viewModelScope.launch {
-            (dataManager as CalendarRepository).refreshSignInState(true)
+            try {
+                (dataManager as CalendarRepository).refreshSignInState(true)
+            } catch (e: Exception) {
+                onError(e)
+            }
             hideLoadingTask(this@MainViewModel)
         }
     }

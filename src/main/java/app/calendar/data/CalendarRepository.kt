@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -103,8 +104,8 @@ class CalendarRepository(
         }
     }
 
-    /** The signed-in user's id with its account settings, again after each sign-in or refresh. */
-    fun observeAccountSettings(): Flow<Pair<String?, ResourceWrapper>> = accountSettings.map {
+    /** The signed-in user's id with its account settings, again after each sign-in, sign-out or refresh. */
+    fun observeAccountSettings(): Flow<Pair<String?, ResourceWrapper>> = combine(accountSettings, sessionManager.state) { _, _ ->
         val token = sessionManager.token
         val result = try {
             if (token == null) ResourceWrapper(ResourceStatus.SUCCESS, null, null)

@@ -222,10 +222,10 @@ class MainScreenTest {
 
     @Test
     fun networkFailureShowsTheNetworkError() {
-        val viewModel = launch().viewModel
+        signIn()
         server.setOnline(false)
-        val failure = runCatching { server.dataVersion() }.exceptionOrNull()!!
-        viewModel.onError(failure)
+        launch()
+        idle { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(context.getString(R.string.no_network_connection),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message)
     }

@@ -22,6 +22,7 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesActivity
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity
 import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity
+import com.velrobex.yunocalendar.server.YunoCalendarServer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -76,7 +77,9 @@ class MenuTargetsTest {
         assertNull(click(MenuItemKind.DURATION_CALCULATOR))
         assertNull(click(MenuItemKind.DATE_CONVERSION))
         assertNull(ShadowDialog.getLatestDialog())
-        activity.viewModel.account = AccountSettings(Calendar.MONDAY)
+        YunoCalendarServer(activity).register("ana@example.org", "secret", "Ana", null, Calendar.MONDAY)
+        (activity.viewModel.dataManager as CalendarRepository).sessionManager.signIn("ana@example.org", "secret")
+        waitFor { activity.viewModel.account != null }
         click(MenuItemKind.DURATION_CALCULATOR)!!.run {
             opens(CalculateDurationActivity::class.java)
             assertEquals(Calendar.MONDAY, getIntExtra("firstDayOfWeek", 0))

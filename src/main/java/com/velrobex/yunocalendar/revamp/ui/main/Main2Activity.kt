@@ -85,6 +85,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         viewModel.startLoading()
         onCreateHandlers()
         scope.launch { viewModel.sessionState.collect { viewModel.updateUserInfo(it) } }
+        scope.launch { viewModel.accountState.collect {} }
         scope.launch {
             combine(viewModel.uiState, viewModel.userInfo, viewModel.yearPageState, viewModel.yearEntries) { _, _, _, _ -> describeScreen() + describeYearTabs() }
                 .collect { screenText.text = it }

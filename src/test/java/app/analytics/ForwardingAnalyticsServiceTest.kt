@@ -23,8 +23,8 @@ class ForwardingAnalyticsServiceTest {
             InvocationHandler { _, m, args -> calls += m.name to args.orEmpty().toList(); results[m.returnType] }) as AnalyticsService
         val service = ForwardingAnalyticsService(delegate)
         for (m in AnalyticsService::class.java.methods) {
-            val args = m.parameterTypes.map {
-                when (it) { String::class.java -> "arg-" + m.name; Bundle::class.java -> bundle; else -> true }
+            val args = m.parameterTypes.mapIndexed { i, it ->
+                when (it) { String::class.java -> "arg$i-" + m.name; Bundle::class.java -> bundle; else -> true }
             }
             calls.clear()
             val out = m.invoke(service, *args.toTypedArray())

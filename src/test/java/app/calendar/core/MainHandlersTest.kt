@@ -232,9 +232,11 @@ class MainHandlersTest {
     @Test
     fun restoreReportsFailureUntilTheStoreKnowsAPurchase() {
         val activity = launch()
+        // A product of this test's own: the store stand-in keeps what a test records for the whole run.
+        activity.removeAdsProductId = "remove_ads_restore_test"
         activity.restorePurchase()
         assertEquals(activity.getString(com.velrobex.yunocalendar.R.string.nothing_to_restore), dialogMessage())
-        PurchaseFlow.recordPurchase("remove_ads", "token")
+        PurchaseFlow.recordPurchase("remove_ads_restore_test", "token")
         activity.restorePurchase()
         assertEquals(activity.getString(com.velrobex.yunocalendar.R.string.purchase_restored), dialogMessage())
         MainScreenCallbacks(activity.viewModel).onResult("", true)

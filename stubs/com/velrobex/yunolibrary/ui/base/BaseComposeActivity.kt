@@ -10,7 +10,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.calendar.text.UiText
 
 open class BaseComposeActivity : Activity(), ViewModelStoreOwner {
-    override val viewModelStore = ViewModelStore()
+    /** Kept across a configuration change, as the platform keeps a non-configuration instance. */
+    override val viewModelStore by lazy { lastNonConfigurationInstance as? ViewModelStore ?: ViewModelStore() }
+
+    override fun onRetainNonConfigurationInstance(): Any = viewModelStore
 
     /** A dialog with [title] and [message] whose OK button runs [onConfirm]. */
     fun showAlertDialog(title: UiText, message: UiText, onConfirm: () -> Unit): AlertDialog =

@@ -15,8 +15,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import app.calendar.ads.AdHolder
 import app.calendar.analytics.Analytics
 import app.calendar.azan.AzanDialogFragment
@@ -40,6 +38,7 @@ import app.calendar.picker.DatePickerState
 import app.calendar.purchase.PurchaseFlow
 import app.calendar.text.UiText
 import app.settings.AppLanguages
+import base.screenViewModel
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.YunoCalendarApplication
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
@@ -71,10 +70,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val repository = (application as YunoCalendarApplication).dataSource
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel(screenNavigator, repository) as T
-        })[MainViewModel::class.java]
+        viewModel = screenViewModel { MainViewModel(screenNavigator, repository) }
         viewModel.navigator = this
         screenText = TextView(this)
         noticeViews = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }

@@ -12,6 +12,7 @@ import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.server.YunoCalendarServer
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -104,11 +105,18 @@ class CalendarRepository(
         }
     }
 
-    /** The signed-in user's id with its account settings, again after each sign-in, sign-out or refresh. */
+    /** The first day of week last kept, else the one of the app's locale. */
+    private fun cachedFirstDayOfWeek(): Int =
+        if (preferences.contains("FIRST_DAY_OF_WEEK")) preferences.getInt("FIRST_DAY_OF_WEEK", 0) else Calendar.getInstance(getLocale()).firstDayOfWeek
+
+    /**
+     * The signed-in user's id with its account settings, again after each sign-in, sign-out or
+     * refresh; without a session, settings with the cached first day of week.
+     */
     fun observeAccountSettings(): Flow<Pair<String?, ResourceWrapper>> = combine(accountSettings, sessionManager.state) { _, _ ->
         val token = sessionManager.token
         val result = try {
-            if (token == null) ResourceWrapper(ResourceStatus.SUCCESS, null, null)
+            if (token == null) ResourceCompanion.success(AccountSettings(cachedFirstDayOfWeek()))
             else ResourceCompanion.success(server.accountSettings(token))
         } catch (e: Throwable) {
             ResourceCompanion.error(e as? Exception ?: Exception(e))

@@ -10,7 +10,7 @@ object DialogHelpers {
     @JvmStatic
     fun showDialog(activity: Main2Activity, config: DialogConfig) {
         AlertDialog.Builder(activity)
-            .setTitle(config.title ?: activity.getString(R.string.app_name))
+            .setTitle(config.title)
             .setMessage(config.message)
             .setPositiveButton(android.R.string.ok, null)
             .show()
@@ -28,5 +28,5 @@ object DialogHelpers {
     }
 }
 
-/** What the main screen's dialog shows. */
-class DialogConfig(val title: String? = null, val message: String? = null)
+/** What the main screen's dialog shows: the app's name and its installed version. */
+class DialogConfig(val title: String, val message: String?)

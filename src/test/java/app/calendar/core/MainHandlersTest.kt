@@ -139,6 +139,7 @@ class MainHandlersTest {
         activity.checkAppVersion()
         idle { !activity.isProgressVisible }
         assertEquals(activity.getString(2131953588), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        assertEquals("1.0", dialogMessage())
     }
 
     @Test

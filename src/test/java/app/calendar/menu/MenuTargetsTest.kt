@@ -14,7 +14,6 @@ import app.calendar.data.CalendarRepository
 import com.velrobex.a2048.activity.Play2048Activity
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity
-import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacActivity
 import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
 import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity
@@ -22,13 +21,11 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesActivity
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity
 import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity
-import com.velrobex.yunocalendar.server.YunoCalendarServer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,30 +70,42 @@ class MenuTargetsTest {
         click(MenuItemKind.FLIGHT_SEARCH)!!.opens(FlightSearchActivity::class.java)
         click(MenuItemKind.GAME_2048)!!.opens(Play2048Activity::class.java)
         click(MenuItemKind.SETTINGS)!!.opens(SettingsActivity::class.java)
-        // Before the account settings have loaded, the duration calculator and date conversion do nothing.
-        assertNull(click(MenuItemKind.DURATION_CALCULATOR))
-        assertNull(click(MenuItemKind.DATE_CONVERSION))
-        assertNull(ShadowDialog.getLatestDialog())
-        YunoCalendarServer(activity).register("ana@example.org", "secret", "Ana", null, Calendar.MONDAY)
-        (activity.viewModel.dataManager as CalendarRepository).sessionManager.signIn("ana@example.org", "secret")
+        click(MenuItemKind.DIALOG)
+        val dialog = shadowOf(ShadowDialog.getLatestDialog() as AlertDialog)
+        assertEquals(listOf(activity.getString(R.string.app_name), "1.0"), listOf(dialog.title, dialog.message))
+    }
+
+    @Test
+    fun guestsGetTheDurationCalculatorWithTheLocalesOrTheStoredFirstDayOfWeek() {
         waitFor { activity.viewModel.account != null }
-        click(MenuItemKind.DURATION_CALCULATOR)!!.run {
+        assertEquals(Calendar.getInstance().firstDayOfWeek, click(MenuItemKind.DURATION_CALCULATOR)!!.getIntExtra("firstDayOfWeek", 0))
+        CalendarRepository(activity).preferenceHelper.preferences.edit().putInt("FIRST_DAY_OF_WEEK", Calendar.MONDAY).apply()
+        val again = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        waitFor { again.viewModel.account != null }
+        again.viewModel.onMenuItemClicked(MenuItemKind.DURATION_CALCULATOR)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(again).nextStartedActivity.run {
             opens(CalculateDurationActivity::class.java)
             assertEquals(Calendar.MONDAY, getIntExtra("firstDayOfWeek", 0))
         }
     }
 
     @Test
-    fun dateConversionOpensABoundedPicker() {
-        activity.viewModel.account = AccountSettings(Calendar.MONDAY)
+    fun dateConversionOpensABoundedPickerAndShowsThePickedDateConverted() {
+        waitFor { activity.viewModel.account != null }
         click(MenuItemKind.DATE_CONVERSION)
         activity.fragmentManager.executePendingTransactions()
-        val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val picker = dialog.datePicker
         val min = Calendar.getInstance().apply { timeInMillis = picker.minDate }
         val max = Calendar.getInstance().apply { timeInMillis = picker.maxDate }
         assertEquals(listOf(1938, 0, 1), listOf(min.get(Calendar.YEAR), min.get(Calendar.MONTH), min.get(Calendar.DAY_OF_MONTH)))
         assertEquals(listOf(2037, 11, 31), listOf(max.get(Calendar.YEAR), max.get(Calendar.MONTH), max.get(Calendar.DAY_OF_MONTH)))
-        assertEquals(Calendar.MONDAY, picker.firstDayOfWeek)
+        assertEquals(Calendar.getInstance().firstDayOfWeek, picker.firstDayOfWeek)
+        picker.updateDate(2024, 1, 28)
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.contains("Rabu Kliwon"))
     }
 
     private fun backUpTo(uri: Uri): Dialog {

@@ -150,7 +150,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
     }
 
     // Members MainViewModel's drawer menu calls.
-    val dialogConfig = DialogConfig()
+    val dialogConfig by lazy { DialogConfig(getString(R.string.app_name), packageManager.getPackageInfo(packageName, 0).versionName) }
 
     val supportFragmentManager: FragmentManager get() = fragmentManager
 

@@ -1,17 +1,18 @@
 package app.calendar.picker
 
-/** The main screen's date picker: the date it shows (month 1-12). */
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/** The main screen's date picker: the date it shows (month 1-12); all 0 until one is set. */
 class DatePickerState {
-    var year = 0
-        private set
-    var month = 0
-        private set
-    var day = 0
-        private set
+    private val _date = MutableStateFlow(Triple(0, 0, 0))
+    val date = _date.asStateFlow()
+
+    val year get() = date.value.first
+    val month get() = date.value.second
+    val day get() = date.value.third
 
     fun setDate(year: Int, month: Int, day: Int) {
-        this.year = year
-        this.month = month
-        this.day = day
+        _date.value = Triple(year, month, day)
     }
 }

@@ -2,16 +2,22 @@ package app.calendar.core
 
 import android.Manifest
 import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.CalendarContract
 import app.calendar.ads.AdsInitializer
 import app.calendar.idle
 import app.calendar.notice.NoticeType
 import app.calendar.prefs.PrefUtils
 import app.calendar.purchase.PurchaseFlow
 import app.web.WebViewActivity
+import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.activity.FullScreenImageActivity
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
 import com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacActivity
@@ -187,6 +193,33 @@ class MainHandlersTest {
         idle()
         assertNull(activity.viewModel.calendarEvents.value)
         assertEquals(CalendarEventsActivity::class.java.name, started(activity).component!!.className)
+    }
+
+    class DeviceCalendar : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?) =
+            MatrixCursor(arrayOf(CalendarContract.Events.TITLE)).apply { addRow(arrayOf("Dentist")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun calendarEventsActionListsTheDeviceCalendarsEventTitles() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        fun eventsScreen(main: Main2Activity): String {
+            shadowOf(main).clickMenuItem(103)
+            val screen = Robolectric.buildActivity(CalendarEventsActivity::class.java, started(main)).setup().get()
+            idle { screen.screenText.text.isNotEmpty() }
+            return screen.screenText.text.toString()
+        }
+        assertEquals(app.getString(R.string.no_calendar_events), eventsScreen(launch()))
+        Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        val main = launch()
+        assertEquals("Dentist", eventsScreen(main))
+        idle { main.screenText.text.contains(app.getString(R.string.calendar_events, "Dentist")) }
+        assertTrue(main.screenText.text.contains(app.getString(R.string.calendar_events, "Dentist")))
     }
 
     @Test

@@ -18,7 +18,12 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AuthenticationThrowabl
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.server.YunoCalendarServer
+import android.os.Looper
+import android.widget.TextView
 import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Locale
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Date
@@ -170,6 +175,43 @@ class MainScreenTest {
         viewModel.onYearSelected(2030)
         idle()
         assertEquals(0, viewModel.selectedYear.value)
+    }
+
+    private val repository = CalendarRepository(context)
+    private val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+
+    private fun dayText(activity: Main2Activity) = (activity.dayViews.getChildAt(0) as TextView).text.toString()
+
+    @Test
+    fun startShowsTodaysEntriesOfTheSelectedRegionAndTheBanner() {
+        val titles = listOf("event" to "Team lunch", "almanac" to "Good day to travel", "holiday" to "Founders Day", "note" to "Buy flowers", "reminder" to "Call mum")
+        for ((kind, title) in titles) repository.database.addEntry(kind, repository.selectedRegion(), today, title)
+        prefs.edit().putBoolean("REMINDER_ENABLED", true).apply()
+        server.publishBanner("Winter sale")
+        val activity = launch()
+        val counts = context.getString(R.string.region_entries, 1, 1, 1, 1, context.getString(R.string.reminders_on))
+        idle { activity.screenText.text.contains("Winter sale") && activity.screenText.text.contains(counts) }
+        val screen = activity.screenText.text.toString()
+        for (shown in listOf("Winter sale", counts, "Today's events: Team lunch", "Almanac: Good day to travel")) assertTrue(shown, screen.contains(shown))
+        assertEquals(context.getString(R.string.day_entries, today, "Founders Day", "Team lunch", "Buy flowers", "Call mum"), dayText(activity))
+    }
+
+    @Test
+    fun tappingAHolidayRowShowsThatDayWhoseButtonsOpenAlmanacAndFlightSearch() {
+        val year = LocalDate.now().year
+        val day = if (today == "${year}0817") "${year}0818" else "${year}0817"
+        repository.database.addEntry("holiday", repository.selectedRegion(), day, "Independence Day")
+        repository.database.addEntry("note", repository.selectedRegion(), day, "Flag ceremony")
+        val activity = launch()
+        idle { activity.dayViews.childCount == 4 }
+        activity.dayViews.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        idle { dayText(activity).startsWith(day) }
+        assertEquals(context.getString(R.string.day_entries, day, "Independence Day", "", "Flag ceremony", ""), dayText(activity))
+        activity.dayViews.getChildAt(1).performClick()
+        assertEquals(day, shadowOf(activity).nextStartedActivity.getStringExtra("date"))
+        activity.dayViews.getChildAt(2).performClick()
+        assertEquals(day, shadowOf(activity).nextStartedActivity.getStringExtra("DEPARTURE_DATE_KEY"))
     }
 
     class LoginEvents {

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.startup.InitializationProvider
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import org.junit.Test
@@ -27,5 +28,6 @@ class MainScreenStart {
         } while (activity.viewModel.uiState.value.isRefreshing && System.currentTimeMillis() < deadline)
         println("Application: " + activity.application.javaClass.name)
         println(activity.screenText.text)
+        println((activity.dayViews.getChildAt(0) as TextView).text)
     }
 }

@@ -14,6 +14,7 @@ import android.view.MenuItem
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.NumberPicker
+import android.widget.ScrollView
 import android.widget.TextView
 import app.calendar.ads.AdHolder
 import app.calendar.analytics.Analytics
@@ -28,6 +29,7 @@ import app.calendar.core.MoreInfoClickHandler
 import app.calendar.core.NoticeAction
 import app.calendar.core.RatingDialogListener
 import app.calendar.core.YearPageReady
+import app.calendar.data.CalendarEntry
 import app.calendar.data.CalendarRepository
 import app.calendar.dialog.DialogConfig
 import app.calendar.dialog.FeedbackListener
@@ -44,11 +46,14 @@ import com.velrobex.yunocalendar.YunoCalendarApplication
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity
 import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.NavHolder
@@ -56,7 +61,8 @@ import navigation.NavigationController
 
 /**
  * The main screen: creates the data layer and MainViewModel, is its navigator, sets it going and
- * shows its state (today's date, notices, the user and the year page).
+ * shows its state (today's date, notices, the user, today's entries, the year page), the picked
+ * day's entries and the shown year's holidays.
  */
 class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
 
@@ -64,6 +70,8 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
     lateinit var screenText: TextView
     /** The notice cards (a name and two buttons each) and quick actions, below [screenText]. */
     lateinit var noticeViews: LinearLayout
+    /** The picked day's entries, its two date buttons and the shown year's holiday rows. */
+    lateinit var dayViews: LinearLayout
     private val screenNavigator = NavControllerNavigator(this)
     private val scope = MainScope()
 
@@ -74,17 +82,27 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         viewModel.navigator = this
         screenText = TextView(this)
         noticeViews = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(screenText); addView(noticeViews) })
+        dayViews = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        setContentView(ScrollView(this).apply {
+            addView(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; addView(screenText); addView(dayViews); addView(noticeViews) })
+        })
         screenText.setOnClickListener { openYearMonthPicker() }
         viewModel.updateTodayDateText()
         viewModel.updateYearPage(false)
         viewModel.startLoading()
+        viewModel.refreshTodayEvents(false)
+        viewModel.refreshAlmanac(false)
         onCreateHandlers()
         scope.launch { viewModel.sessionState.collect { viewModel.updateUserInfo(it) } }
         scope.launch { viewModel.accountState.collect {} }
         scope.launch {
-            combine(viewModel.uiState, viewModel.userInfo, viewModel.yearPageState, viewModel.yearEntries) { _, _, _, _ -> describeScreen() + describeYearTabs() }
-                .collect { screenText.text = it }
+            with(viewModel) {
+                merge(uiState, userInfo, yearPageState, yearEntries, banner, holidays, events, notes, reminders, loadingMessage,
+                    todayEventsState, almanacState, calendarEvents, datePicker.date)
+            }.collect {
+                screenText.text = describeScreen() + describeYearTabs()
+                showDay()
+            }
         }
         scope.launch { viewModel.uiState.collect { showNotices() } }
     }
@@ -144,9 +162,48 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
             getString(R.string.notices, state.notices.joinToString { it.type.name }),
             user.greetingText.asString(this),
             user.statusText.asString(this),
+            viewModel.banner.value ?: "",
+            titles(viewModel.todayEventsState.value)?.let { getString(R.string.today_events, it) } ?: "",
+            titles(viewModel.almanacState.value)?.let { getString(R.string.today_almanac, it) } ?: "",
+            getString(
+                R.string.region_entries, viewModel.holidays.value.second.size, viewModel.events.value.second.size,
+                viewModel.notes.value.second.size, viewModel.reminders.value.third.size,
+                getString(if (viewModel.reminders.value.second) R.string.reminders_on else R.string.reminders_off),
+            ),
+            viewModel.calendarEvents.value?.let { getString(R.string.calendar_events, it.joinToString()) } ?: "",
             if (page is YearPageReady) getString(R.string.year_page, page.year, page.items.size) else getString(R.string.just_a_moment),
-            if (state.isRefreshing) getString(R.string.just_a_moment) else "",
+            if (state.isRefreshing) viewModel.loadingMessage.value.asString(this) else "",
         ).filter { it.isNotEmpty() }.joinToString("\n")
+    }
+
+    /** The titles of loaded entries, or null while they load or when there are none. */
+    private fun titles(entries: Any?): String? =
+        (entries as? List<*>)?.filterIsInstance<CalendarEntry>()?.takeIf { it.isNotEmpty() }?.joinToString { it.title }
+
+    /** The picked day (yyyyMMdd), today until a day is picked. */
+    fun dayKey(): String =
+        if (datePicker.year == 0) SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+        else String.format(Locale.US, "%04d%02d%02d", datePicker.year, datePicker.month, datePicker.day)
+
+    /** The picked day's entries, its almanac and flight-search buttons, then a row per holiday of the shown year. */
+    private fun showDay() {
+        val key = dayKey()
+        fun onDay(entries: List<CalendarEntry>) = entries.filter { it.date == key }.joinToString { it.title }
+        dayViews.removeAllViews()
+        dayViews.addView(TextView(this).apply {
+            text = getString(
+                R.string.day_entries, key, onDay(viewModel.holidays.value.second), onDay(viewModel.events.value.second),
+                onDay(viewModel.notes.value.second), onDay(viewModel.reminders.value.third),
+            )
+        })
+        dayViews.addView(Button(this).apply { setText(R.string.menu_almanac); setOnClickListener { onDateKeyAction(0, key) } })
+        dayViews.addView(Button(this).apply { setText(R.string.menu_flight_search); setOnClickListener { onDateKeyAction(1, key) } })
+        for (holiday in shownYearHolidays()?.third.orEmpty().filterIsInstance<CalendarEntry>()) {
+            dayViews.addView(TextView(this).apply {
+                text = holiday.date + "  " + holiday.title
+                setOnClickListener { onDateKeyAction(2, holiday.date) }
+            })
+        }
     }
 
     // Members MainViewModel's drawer menu calls.
@@ -225,10 +282,15 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
 
     fun onDateSelected(year: Int, month: Int, day: Int) = viewModel.onYearSelected(year)
 
+    /** The year page's year's tab: its label, year and holidays. */
+    private fun shownYearHolidays(): Triple<String, Int, List<*>>? {
+        val page = viewModel.yearPageState.value as? YearPageReady ?: return null
+        return viewModel.yearEntries.value.firstOrNull { it.second == page.year }
+    }
+
     /** How many holidays the year page's year has. */
     fun describeYearTabs(): String {
-        val page = viewModel.yearPageState.value as? YearPageReady ?: return ""
-        val entry = viewModel.yearEntries.value.firstOrNull { it.second == page.year } ?: return ""
+        val entry = shownYearHolidays() ?: return ""
         return "\n" + getString(R.string.year_holidays, entry.third.size, entry.first)
     }
 

@@ -1,5 +1,5 @@
 // Stand-in: the app's own server cannot be had here. This small replacement keeps what the server holds
-// (accounts, sessions, the published app release and data version, banner, region info) in a JSON file
+// (accounts, sessions, the published app release, data version and its calendar entries, banner, region info) in a JSON file
 // on this device and answers the app's calls from it; nothing is answered that was not stored.
 // setOnline(false) makes every call fail as an unreachable host does.
 package com.velrobex.yunocalendar.server
@@ -12,7 +12,11 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AuthenticationThrowabl
 import com.velrobex.yunocalendar.revamp.data.remote.model.exception.AuthorisationException
 import java.io.File
 import java.util.UUID
+import org.json.JSONArray
 import org.json.JSONObject
+
+/** One calendar entry of a data version: its kind (holiday, event, ...), region, date (yyyyMMdd) and title. */
+data class CalendarDataEntry(val kind: String, val region: String, val date: String, val title: String)
 
 class YunoCalendarServer(context: Context) {
     private val file = File(context.filesDir, "yuno-server.json")
@@ -83,6 +87,22 @@ class YunoCalendarServer(context: Context) {
     fun publishDataVersion(version: String) = save(load().put("dataVersion", version))
 
     fun dataVersion(): String = reach().optString("dataVersion", "")
+
+    /** Adds [entry] to the calendar data published for [version]. */
+    fun publishCalendarEntry(version: String, entry: CalendarDataEntry) {
+        val state = load()
+        val versions = section(state, "calendarData")
+        versions.put(version, (versions.optJSONArray(version) ?: JSONArray()).put(JSONObject().put("kind", entry.kind)
+            .put("region", entry.region).put("date", entry.date).put("title", entry.title)))
+        save(state)
+    }
+
+    /** The calendar entries published for [version]; none before any. */
+    fun calendarEntries(version: String): List<CalendarDataEntry> {
+        val entries = section(reach(), "calendarData").optJSONArray(version) ?: JSONArray()
+        return (0 until entries.length()).map { entries.getJSONObject(it) }
+            .map { CalendarDataEntry(it.getString("kind"), it.getString("region"), it.getString("date"), it.getString("title")) }
+    }
 
     fun publishBanner(text: String) = save(load().put("banner", text))
 

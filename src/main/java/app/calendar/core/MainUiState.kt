@@ -41,14 +41,16 @@ object TodayEventsIdle
 /**
  * The action behind a notice card's button: which view model handles it and the action's code.
  * Codes 0/1 (app update: update, later), 6/7 (unused-app restriction: settings, cancel) and 8 (reminder
- * setup) run the main screen's click handlers; the other codes have no action in this program's code and
- * do nothing.
+ * setup) run the main screen's click handlers; 2 runs the calendar data update and 4 asks for exact alarms;
+ * the other codes have no action in this program's code and do nothing.
  */
 data class NoticeAction(val viewModel: MainViewModel, val code: Int) {
     fun invoke() {
         val kind = when (code) {
             0 -> 6
             1 -> 7
+            2 -> return viewModel.updateCalendarData()
+            4 -> return viewModel.requestExactAlarmPermission()
             6 -> 4
             7 -> 5
             8 -> 2

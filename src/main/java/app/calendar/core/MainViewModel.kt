@@ -1,14 +1,20 @@
 package app.calendar.core
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.velrobex.a2048.activity.Play2048Activity
 import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
+import com.velrobex.yunocalendar.job.SaveCalendarDataToDbWorker
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
@@ -74,6 +80,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -828,8 +835,8 @@ class MainViewModel(
     }
 
     // Menu targets, dialogs, backup and picker (issue 4)
-    /** The year tabs: each year as text, the year, and its holidays. */
-    val yearEntries = flow { YearEntryLoader(dataManager).load(this) }
+    /** The year tabs: each year as text, the year, and its holidays; loaded again with the year page. */
+    val yearEntries = yearPageRequest.flatMapLatest { flow { YearEntryLoader(dataManager).load(this) } }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
@@ -878,6 +885,52 @@ class MainViewModel(
             loadPaidFlagTask(this@MainViewModel)
             val activity = navigator as Main2Activity? ?: return@launch
             if ((dataManager as CalendarRepository).adsRepository.adsEnabled) initAdsSdkTask(activity)
+        }
+    }
+
+    // Calendar data update and the exact-alarm card (issue 12)
+    /**
+     * The DATA_UPDATE card's update, shown as a refresh with the stage messages: the server's latest
+     * data version and its entries are read, SaveCalendarDataToDbWorker saves each kind and region's
+     * entries, then the version is stored and the year page loads again. A failure is shown and stores
+     * no version. Either way the notices load again, which ends the refresh.
+     */
+    fun updateCalendarData() {
+        val repository = dataManager as CalendarRepository
+        _uiState.update { _uiState.value.copy(isRefreshing = true) }
+        viewModelScope.launch {
+            try {
+                updateLoadingMessage(StagePreparing)
+                val version = withContext(Dispatchers.IO) { repository.server.dataVersion() }
+                updateLoadingMessage(StageDownloading)
+                val entries = withContext(Dispatchers.IO) { repository.server.calendarEntries(version) }
+                updateLoadingMessage(StageSaving)
+                val workManager = WorkManager.getInstance(repository.context)
+                for ((key, group) in entries.groupBy { Pair(it.kind, it.region) }) {
+                    val request = OneTimeWorkRequest.Builder(SaveCalendarDataToDbWorker::class.java).setInputData(workDataOf(
+                        SaveCalendarDataToDbWorker.KEY_KIND to key.first,
+                        SaveCalendarDataToDbWorker.KEY_REGION to key.second,
+                        SaveCalendarDataToDbWorker.KEY_DATES to group.map { it.date }.toTypedArray(),
+                        SaveCalendarDataToDbWorker.KEY_TITLES to group.map { it.title }.toTypedArray(),
+                    )).build()
+                    workManager.enqueue(request)
+                    workManager.getWorkInfoByIdFlow(request.id).first { it?.state?.isFinished == true }
+                }
+                repository.dataVersionStore.set(version)
+                updateLoadingMessage(StageDone)
+                updateYearPage(true)
+            } catch (e: Exception) {
+                onError(e)
+            }
+            loadNotices()
+        }
+    }
+
+    /** The exact-alarm card's request: the system's exact-alarm setting for this app. */
+    fun requestExactAlarmPermission() {
+        navigator?.let {
+            val activity = it as Main2Activity
+            activity.startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + activity.packageName)))
         }
     }
 }

@@ -1,26 +1,38 @@
 package app.calendar.core
 
 import android.Manifest
+import android.provider.Settings
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import app.calendar.idle
 import app.calendar.menu.MenuItemKind
 import app.calendar.notice.NoticeType
 import app.calendar.prefs.PrefUtils
 import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.YunoCalendarApplication
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsActivity
 import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity
+import com.velrobex.yunocalendar.server.CalendarDataEntry
 import com.velrobex.yunocalendar.server.YunoCalendarServer
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The drawer as the options menu, and the notice cards' buttons. */
@@ -42,6 +54,16 @@ class MainScreenControlsTest {
         rows(activity).first { (it.getChildAt(0) as TextView).text == type.name }.getChildAt(button).performClick()
         idle()
     }
+
+    /** App Startup and WorkManager keep their instances in static fields: each test is a new process to the app. */
+    @After
+    fun endProcess() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun cards(activity: Main2Activity) = activity.viewModel.uiState.value.notices.map { it.type }
 
     @Test
     fun drawerItemsAreTheOptionsMenuWhileTheDrawerIsVisible() {
@@ -91,5 +113,63 @@ class MainScreenControlsTest {
         val activity = launch()
         press(activity, NoticeType.SETUP_REMINDER, 1)
         assertEquals(ReminderSettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun dataUpdateCardSavesTheLatestVersionsHolidaysThroughTheWorker() {
+        // As Android starts the app: App Startup sets up WorkManager with the app's workers.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.velrobex.yunocalendar.androidx-startup")
+        val repository = (context as YunoCalendarApplication).dataSource
+        val region = repository.selectedRegion()
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        val server = YunoCalendarServer(context)
+        server.publishDataVersion("2")
+        server.publishCalendarEntry("2", CalendarDataEntry("holiday", region, "${year}0101", "New Year"))
+        server.publishCalendarEntry("2", CalendarDataEntry("holiday", region, "${year}1225", "Christmas"))
+        val activity = launch()
+        // What the screen says at each stage, read as the stage is set (a stage may pass before a redraw).
+        val shown = ArrayList<String>()
+        activity.viewModel.viewModelScope.launch(Dispatchers.Unconfined) {
+            activity.viewModel.loadingMessage.collect { shown.add(activity.describeScreen()) }
+        }
+        val holidays = activity.getString(R.string.year_holidays, 2, year.toString())
+        press(activity, NoticeType.DATA_UPDATE, 1)
+        idle { activity.screenText.text.contains(holidays) }
+        assertTrue(activity.screenText.text.contains(holidays))
+
+        val stages = listOf(2131953402, 2131953407, 2131951948).map { activity.getString(it) }
+        assertEquals(stages, shown.mapNotNull { text -> stages.firstOrNull { text.contains(it) } }.distinct())
+        assertEquals(listOf("New Year", "Christmas"), repository.database.entries("holiday", region).map { it.title })
+        assertEquals("2", repository.dataVersionStore.get())
+        assertTrue(NoticeType.DATA_UPDATE !in cards(activity))
+        assertTrue(NoticeType.DATA_UPDATE !in cards(launch()))
+    }
+
+    @Test
+    fun dataUpdateWithTheServerOfflineShowsTheErrorAndKeepsTheCard() {
+        val repository = (context as YunoCalendarApplication).dataSource
+        val server = YunoCalendarServer(context)
+        server.publishDataVersion("2")
+        server.publishCalendarEntry("2", CalendarDataEntry("holiday", repository.selectedRegion(), "20300101", "New Year"))
+        val activity = launch()
+        server.setOnline(false)
+        press(activity, NoticeType.DATA_UPDATE, 1)
+        idle { !activity.viewModel.uiState.value.isRefreshing }
+        assertEquals(activity.getString(R.string.no_network_connection), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertNull(repository.dataVersionStore.get())
+        assertTrue(repository.database.entries("holiday", repository.selectedRegion()).isEmpty())
+        assertTrue(NoticeType.DATA_UPDATE in cards(activity))
+    }
+
+    @Test
+    fun exactAlarmCardOpensTheExactAlarmSettingOfThisApp() {
+        PrefUtils.prefs(context).edit().putBoolean("REMINDER_ENABLED", true).putBoolean("EXACT_ALARM_REQUIRED", true).apply()
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val activity = launch()
+        press(activity, NoticeType.REQUEST_EXACT_ALARM_PERMISSION, 1)
+        shadowOf(activity).nextStartedActivity.run {
+            assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, action)
+            assertEquals("package:" + context.packageName, dataString)
+        }
     }
 }

@@ -87,6 +87,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
                 .collect { screenText.text = it }
         }
         scope.launch { viewModel.uiState.collect { showNotices() } }
+        scope.launch { viewModel.loadingMessage.collect { screenText.text = describeScreen() + describeYearTabs() } }
     }
 
     private fun actionButton(label: CharSequence, action: NoticeAction) =
@@ -145,7 +146,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
             user.greetingText.asString(this),
             user.statusText.asString(this),
             if (page is YearPageReady) getString(R.string.year_page, page.year, page.items.size) else getString(R.string.just_a_moment),
-            if (state.isRefreshing) getString(R.string.just_a_moment) else "",
+            if (state.isRefreshing) viewModel.loadingMessage.value.asString(this) else "",
         ).filter { it.isNotEmpty() }.joinToString("\n")
     }
 

@@ -143,7 +143,8 @@ class CalendarRepository(
 
     fun observeYearItems(): Flow<List<Int>> = flow { emit(database.years()) }.flowOn(Dispatchers.IO)
 
-    private fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+    /** Today as a date key (yyyyMMdd). */
+    fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
 
     suspend fun loadTodayEvents(forceReload: Boolean): Any = withContext(Dispatchers.IO) {
         database.entries("event", selectedRegion(), today())

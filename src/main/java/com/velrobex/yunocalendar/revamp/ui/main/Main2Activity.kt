@@ -46,9 +46,7 @@ import com.velrobex.yunocalendar.YunoCalendarApplication
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity
 import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -182,7 +180,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
 
     /** The picked day (yyyyMMdd), today until a day is picked. */
     fun dayKey(): String =
-        if (datePicker.year == 0) SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+        if (datePicker.year == 0) (viewModel.dataManager as CalendarRepository).today()
         else String.format(Locale.US, "%04d%02d%02d", datePicker.year, datePicker.month, datePicker.day)
 
     /** The picked day's entries, its almanac and flight-search buttons, then a row per holiday of the shown year. */

@@ -561,8 +561,6 @@ class MainViewModel(
         _shouldCheckAppRestriction.update { checkAppRestriction }
         _showAppRestrictionWarning.update { checkAppRestriction }
         val showReminderSetup = shouldShowReminderBanner()
-        // == true makes a null sync state count as off.
-        val isSyncEnabled = (dataManager as CalendarRepository).syncSetting.state.value == true
 
         val notices = ArrayList<NoticeCard>()
         if (appUpdateAvailable) {
@@ -595,9 +593,8 @@ class MainViewModel(
         }
 
         _uiState.update {
-            // This is what ends the refresh started in startLoading. isRefreshing becomes the sync
-            // setting rather than false.
-            _uiState.value.copy(notices = notices, quickActions = quickActions, isRefreshing = isSyncEnabled)
+            // This is what ends the refresh started in startLoading.
+            _uiState.value.copy(notices = notices, quickActions = quickActions, isRefreshing = false)
         }
         _showReminderSetup.update { showReminderSetup }
     }
@@ -640,9 +637,9 @@ class MainViewModel(
     }
 
     /**
-     * The prompt appears when the installed versionCode is at or below the minimum. An installed
-     * 120 against a minimum of 120 prompts, while 121 does not. With no version info, the result
-     * is false and no dialog is shown.
+     * The prompt appears when the installed versionCode is below the server's. An installed 119
+     * against 120 prompts, while 120 does not. With no version info, the result is false and no
+     * dialog is shown.
      */
     private suspend fun checkAppUpdate() {
         val updateInfo = (dataManager as CalendarRepository).getMinimumVersionInfo()
@@ -652,7 +649,7 @@ class MainViewModel(
             val url = updateInfo.third
             val context = (dataManager as CalendarRepository).context
             val shouldUpdate = context.packageManager
-                .getPackageInfo(context.packageName, 0).versionCode <= minVersionCode
+                .getPackageInfo(context.packageName, 0).versionCode < minVersionCode
             UpdateCheckResult(shouldUpdate, message, url)
         } else {
             UpdateCheckResult(false, "", "")

@@ -21,8 +21,7 @@ internal suspend fun CalendarRepository.exportNotes(fileUri: Uri): Uri? {
         val exportJson = NotesExportJson.encodeToString(NotesAndBirthdayData.serializer(), exportModel)
         // A null stream from the resolver throws here and is caught, giving null.
         val writer = OutputStreamWriter(appContext.contentResolver.openOutputStream(fileUri)!!)
-        writer.write(exportJson)
-        writer.close()
+        writer.use { it.write(exportJson) }
         fileUri
     } catch (error: Exception) {
         error.printStackTrace()

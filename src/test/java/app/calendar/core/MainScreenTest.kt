@@ -79,6 +79,8 @@ class MainScreenTest {
     @Test
     fun startWithNothingToNoticeShowsNoNotices() {
         PrefUtils.setBoolean(context, "ASKED_ABOUT_REMINDER_SETTINGS_V3", true)
+        // Notes sync on: the refresh still ends once the notices are in.
+        PrefUtils.setBoolean(context, "SYNC_ENABLED", true)
         val activity = launch()
         assertTrue(activity.viewModel.uiState.value.notices.isEmpty())
         assertFalse(activity.viewModel.uiState.value.isRefreshing)
@@ -96,8 +98,8 @@ class MainScreenTest {
     }
 
     @Test
-    fun appUpdateDialogOpensTheLinkAndOnlyForANewerOrEqualVersion() {
-        server.publishAppRelease(installedVersion, "Please update", "https://example.org/app")
+    fun appUpdateDialogOpensTheLinkAndOnlyForANewerVersion() {
+        server.publishAppRelease(installedVersion + 1, "Please update", "https://example.org/app")
         val activity = launch()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Please update", shadowOf(dialog).message)
@@ -108,7 +110,7 @@ class MainScreenTest {
         assertEquals("https://example.org/app", opened.dataString)
 
         ShadowAlertDialog.reset()
-        server.publishAppRelease(installedVersion - 1, "Old", "https://example.org/old")
+        server.publishAppRelease(installedVersion, "Current", "https://example.org/current")
         launch()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }

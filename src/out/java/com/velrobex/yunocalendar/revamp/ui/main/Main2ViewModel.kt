@@ -339,9 +339,9 @@ class Main2ViewModel(
             val (latestVersionCode, message, url) = latestAppVersion
             val context = (dataManager as AppDataManager).context
             val currentVersionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
-            // An equal version code also counts as an available update. When no latest version is
+            // Only a newer version code counts as an available update. When no latest version is
             // returned, the check is false and no dialog appears.
-            AppUpdateCheck(currentVersionCode <= latestVersionCode, message, url)
+            AppUpdateCheck(currentVersionCode < latestVersionCode, message, url)
         } else {
             AppUpdateCheck(false, "", "")
         }
@@ -497,9 +497,9 @@ class Main2ViewModel(
                 val defaultVersion = getString(R.string.calendar_data_version_default)
                 // Compare against the newer of the remote and the bundled default version
                 if (VersionUtils.isLowerVersion(latestVersion, defaultVersion)) {
-                    VersionUtils.isLowerVersion(currentVersion, latestVersion)
-                } else {
                     VersionUtils.isLowerVersion(currentVersion, defaultVersion)
+                } else {
+                    VersionUtils.isLowerVersion(currentVersion, latestVersion)
                 }
             }
         }
@@ -594,7 +594,7 @@ class Main2ViewModel(
         if (yearItems.value.isNotEmpty() &&
             (yearPageState.value !is YearPageLoaded || selectedYear.value != year)
         ) {
-            viewModelScope.launch { (dataManager as AppDataManager).saveLastViewedYear(selectedYear.value) }
+            viewModelScope.launch { (dataManager as AppDataManager).saveLastViewedYear(year) }
             // The job reference is kept in yearActionJob; each call replaces it.
             yearActionJob = viewModelScope.launch { _selectedYear.value = year }
         }

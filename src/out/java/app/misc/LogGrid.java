@@ -85,24 +85,24 @@ public final class LogGrid implements LinkListener {
     public void logFailure(String message, Exception e, Object... args) {
         // When disabled, nothing is formatted or written.
         if (isEnabled()) {
-            format(message, args);
+            String text = format(message, args);
             if (e != null) {
                 StringWriter writer = new StringWriter();
                 e.printStackTrace(new PrintWriter(writer));
-                writer.toString();
+                text = text + "\n" + writer.toString();
             }
             System.currentTimeMillis();
-            ((LogSink) first).write(1, (String) second);
+            ((LogSink) first).write(1, second + ": " + text);
         }
     }
 
     public void logThrowable(String message, Throwable e) {
-        format(message);
+        String text = format(message);
         StringWriter writer = new StringWriter();
         e.printStackTrace(new PrintWriter(writer));
-        writer.toString();
+        text = text + "\n" + writer.toString();
         System.currentTimeMillis();
-        ((LogSink) first).write(4, (String) second);
+        ((LogSink) first).write(4, second + ": " + text);
     }
 
     public Object getCurrent() {
@@ -274,9 +274,9 @@ public final class LogGrid implements LinkListener {
     }
 
     public void logMessage(String message) {
-        format(message);
+        String text = format(message);
         System.currentTimeMillis();
-        ((LogSink) first).write(3, (String) second);
+        ((LogSink) first).write(3, second + ": " + text);
     }
 
     /**

@@ -17,14 +17,13 @@ import java.time.ZoneId
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.onStart
 
 // Each case index turns one account setting value into the flow that is forwarded to the collector.
 class ViewVisibilityCollector(
@@ -174,7 +173,7 @@ class ViewVisibilityCollector(
                     val eventItems = events.eventsFlow
                         .mapLatest { events.loadEventDetails(it) }
                         .mapLatest { events.toEventItems(it) }
-                        .stateIn(events.scope, SharingStarted.Lazily, emptyList())
+                        .onStart { emit(emptyList()) }
 
                     collector.emitAll(
                         combine(eventsState, eventItems) { state, items -> mergeEventLists(state, items) }

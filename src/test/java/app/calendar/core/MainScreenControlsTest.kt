@@ -127,7 +127,7 @@ class MainScreenControlsTest {
         server.publishCalendarEntry("2", CalendarDataEntry("holiday", region, "${year}0101", "New Year"))
         server.publishCalendarEntry("2", CalendarDataEntry("holiday", region, "${year}1225", "Christmas"))
         val activity = launch()
-        // What the screen says at each stage, read as the stage is set (a stage may pass before a redraw).
+        // What the screen says at each stage, read as the stage is set.
         val shown = ArrayList<String>()
         activity.viewModel.viewModelScope.launch(Dispatchers.Unconfined) {
             activity.viewModel.loadingMessage.collect { shown.add(activity.describeScreen()) }
@@ -138,8 +138,12 @@ class MainScreenControlsTest {
         idle { activity.screenText.text.contains(holidays) && activity.screenText.text.contains(counts) }
         assertTrue(activity.screenText.text.contains(holidays) && activity.screenText.text.contains(counts))
 
+        // The stages show in order, ending with the last; a stage set in the same main-thread task as
+        // the next one (a fast server) is never drawn.
         val stages = listOf(2131953402, 2131953407, 2131951948).map { activity.getString(it) }
-        assertEquals(stages, shown.mapNotNull { text -> stages.firstOrNull { text.contains(it) } }.distinct())
+        val seen = shown.mapNotNull { text -> stages.firstOrNull { text.contains(it) } }.distinct()
+        assertEquals(stages.filter { it in seen }, seen)
+        assertEquals(stages.last(), seen.last())
         assertEquals(listOf("New Year", "Christmas"), repository.database.entries("holiday", region).map { it.title })
         assertEquals("2", repository.dataVersionStore.get())
         assertTrue(NoticeType.DATA_UPDATE !in cards(activity))

@@ -103,8 +103,8 @@ class CalendarCellDetailsViewModel(appDataManager: AppDataManager, appNavigator:
                 sender as ObservableBoolean
                 val isReminderEnabled = sender.get()
                 val calendarNote = calendarNotes
-                // calendarNotes is only assigned once a note with non-empty text is loaded, so
-                // toggles made before then are ignored.
+                // calendarNotes holds a note only while one with non-empty text is loaded, so
+                // toggles made without one are ignored.
                 if (calendarNote == null) {
                     return
                 }
@@ -277,15 +277,16 @@ class CalendarCellDetailsViewModel(appDataManager: AppDataManager, appNavigator:
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }
-        // Both sides are cut to midnight so the gap is whole days. A cell dated tomorrow gives
-        // 86,400,000 ms, which is 1 day and the "tomorrow" text.
+        // Both sides are cut to midnight so the gap is whole days, give or take a clock change,
+        // which rounding absorbs. A cell dated tomorrow gives about 86,400,000 ms, which is 1 day
+        // and the "tomorrow" text.
         val diff = ((calendar!!.clone() as Calendar).apply {
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }).timeInMillis - now.timeInMillis
-        val days = TimeUnit.MILLISECONDS.toDays(diff)
+        val days = Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1))
 
         if (days == 0L) {
             // Today
@@ -387,6 +388,7 @@ class CalendarCellDetailsViewModel(appDataManager: AppDataManager, appNavigator:
             // A note with empty text is handled as if there were no note, and the reminder row is
             // hidden.
             if (note == null || TextUtils.isEmpty(note.notes)) {
+                calendarNotes = null
                 notesText.set("")
                 lastSyncText.set("")
                 showReminder.set(false)
@@ -482,6 +484,7 @@ class CalendarCellDetailsViewModel(appDataManager: AppDataManager, appNavigator:
                     }
                     try {
                         dataManager.saveCalendarNotes(calendar!!, notes, reminderNotesEnabled)
+                        lastSyncTime = System.currentTimeMillis()
                     } catch (e: Exception) {
                         handleError(e)
                         // The error mark shows up the next time updateCalendarNotesUi runs.

@@ -123,9 +123,8 @@ class Interactive2ViewModel(
         val dayState = dayMutable.asStateFlow()
 
         isLoading = MutableStateFlow(false)
-        // Year and month are read when isLoading emits rather than subscribed to, so a year or
-        // month change alone does not reload the cells.
-        cellsFlow = isLoading.flatMapLatest {
+        // A year or month change reloads the cells; the current year and month are read then.
+        cellsFlow = combine(yearState, monthState) { year, month -> Pair(year, month) }.flatMapLatest {
             (dataManager as AppDataManager).calendarCells(yearState.value, monthState.value)
         }.stateIn(viewModelScope, defaultSharingStarted, emptyList())
 
@@ -145,10 +144,10 @@ class Interactive2ViewModel(
         }.stateIn(viewModelScope, defaultSharingStarted, CalendarState.EMPTY)
 
         visibleMutable = MutableStateFlow(true)
-        titleFlow = combine(visibleMutable.asStateFlow(), periodState) { visible, period ->
-            Pair(visible, period)
-        }.flatMapLatest { (visible, period) ->
-            flowOf(TitleState(yearState.value, period, visible))
+        titleFlow = combine(visibleMutable.asStateFlow(), periodState, yearState) { visible, period, year ->
+            Triple(visible, period, year)
+        }.flatMapLatest { (visible, period, year) ->
+            flowOf(TitleState(year, period, visible))
         }.stateIn(viewModelScope, defaultSharingStarted, TitleState.EMPTY)
 
         // A single-date view preselects the given day as yyyyMMdd

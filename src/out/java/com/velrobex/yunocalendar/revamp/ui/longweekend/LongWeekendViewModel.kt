@@ -3,7 +3,9 @@ package com.velrobex.yunocalendar.revamp.ui.longweekend
 import androidx.lifecycle.viewModelScope
 import base.BaseComposeViewModel
 import data.DataManager
+import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -14,16 +16,21 @@ class LongWeekendViewModel(
     appDataManager: DataManager,
 ) : BaseComposeViewModel(appDataManager) {
 
-    private val mutableYear = MutableStateFlow(0)
+    private val mutableYear = MutableStateFlow(Calendar.getInstance().get(Calendar.YEAR))
     val year = mutableYear.asStateFlow()
+
+    val longWeekends: StateFlow<Any>
 
     init {
         val isLoading = MutableStateFlow(false)
-        // flatMapLatest restarts the fetch whenever loading changes, reading year.value at that
-        // moment. A change to year alone starts no new fetch. LongWeekendLoading is the value
-        // until the first emission.
-        isLoading.asStateFlow().flatMapLatest { loading ->
-            dataManager.getLongWeekends(year.value, loading)
+        // flatMapLatest restarts the fetch whenever the year changes, reading the loading flag at
+        // that moment. LongWeekendLoading is the value until the first emission.
+        longWeekends = year.flatMapLatest { selectedYear ->
+            dataManager.getLongWeekends(selectedYear, isLoading.value)
         }.stateIn(viewModelScope, DefaultSharingStarted, LongWeekendLoading)
+    }
+
+    fun setYear(year: Int) {
+        mutableYear.value = year
     }
 }

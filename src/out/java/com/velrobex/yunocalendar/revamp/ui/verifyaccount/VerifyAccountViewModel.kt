@@ -52,7 +52,9 @@ class VerifyAccountViewModel(
     }
 
     fun startCountdown() {
-        // Each call restarts from the full count and shows it at once, before the first tick.
+        // Each call restarts from the full count and shows it at once, before the first tick. An
+        // earlier countdown is disposed first, so only one ticks the count.
+        countdownDisposable?.dispose()
         countdownSeconds = COUNTDOWN_SECONDS
         countdownText.p(countdownSeconds.toString())
         // A new subject on each call, so this chain shares none with an earlier countdown.

@@ -175,10 +175,10 @@ class CalendarCellDetailsPagerChildComposeViewModel(dataManager: DataManager) :
             val content = notes.notes
             if (!(content == null || content.isBlank())) DynamicString(content) else null
         } else null
-        val isReminderEnabled = notes!!.isReminderEnabled
+        val isReminderEnabled = notes?.isReminderEnabled ?: false
         // The warning needs notes, reminder support, and a note date after the latest date a
         // reminder is possible. It is cleared below when no reminders exist.
-        var showReminderWarning = hasNotes && notes.isReminderFunctionSupported &&
+        var showReminderWarning = hasNotes && notes != null && notes.isReminderFunctionSupported &&
             notes.calendar.after(notes.latestReminderPossible)
         val notesIndicatorText = DynamicString(
             if (hasNotes) {
@@ -190,7 +190,7 @@ class CalendarCellDetailsPagerChildComposeViewModel(dataManager: DataManager) :
         val reminderColor: Int
         // Reminders load only when enabled in settings and supported by the notes. The colour is
         // secondary text when any reminder exists and the alert colour otherwise.
-        if (reminderSettings.reminderEnabled && notes.isReminderFunctionSupported) {
+        if (reminderSettings.reminderEnabled && notes != null && notes.isReminderFunctionSupported) {
             reminders = ((dataManager as AppDataManager).reminderRepository as DefaultReminderRepository).getReminders()
             reminderColor = if (reminders.isNotEmpty()) R.color.text_secondary else R.color.alert_text_color
         } else {
@@ -221,7 +221,7 @@ class CalendarCellDetailsPagerChildComposeViewModel(dataManager: DataManager) :
 
         val permissions = arrayOf(
             "android.permission.READ_CALENDAR",
-            "android.permission.READ_CALENDAR"
+            "android.permission.WRITE_CALENDAR"
         )
         var hasCalendarPermission = true
         // Below API 23, permissions are granted at install, so they count as granted. 0 is

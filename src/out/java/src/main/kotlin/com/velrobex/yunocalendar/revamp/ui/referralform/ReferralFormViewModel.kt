@@ -35,8 +35,12 @@ class ReferralFormViewModel constructor(
             (navigator as BaseActivity<*, *>?)?.showProgressDialog()
             viewModelScope.launch {
                 // Reads inputText again, so the text present when the coroutine runs is what gets
-                // sent.
-                referral = dataManager.getReferral(inputText.get().orEmpty())
+                // sent. The progress dialog hides once the request ends, whether or not it failed.
+                try {
+                    referral = dataManager.getReferral(inputText.get().orEmpty())
+                } finally {
+                    (navigator as BaseActivity<*, *>?)?.hideProgressDialog()
+                }
             }
         }
     }

@@ -199,9 +199,12 @@ public final class MainActivityAction extends Cg.o_2 implements Bg.k {
                 Calendar kalendarfasih = Calendar.getInstance();
                 kalendarfasih.set(expression3, expression4, expression5, 0, 0, 0);
                 // The epoch sits one second after midnight, and the millisecond fields left by
-                // getInstance differ by under a second. With no offset change between the two
-                // dates, a date N whole days later therefore divides to N-1 before the mod 5.
-                String titipak = String.valueOf(JavaneseCalendar.pasaran[(int) ((kalendarfasih.getTimeInMillis() - JavaneseCalendar.epoch.getTimeInMillis()) / 86400000L % 5L)]);
+                // getInstance differ by under a second. With the change in zone offset between the
+                // two dates added (Jakarta's was +7:07:12 in 1900), a date N whole days later
+                // therefore divides to N-1 before the mod 5.
+                long offsetChange = kalendarfasih.get(Calendar.ZONE_OFFSET) + kalendarfasih.get(Calendar.DST_OFFSET)
+                        - JavaneseCalendar.epoch.get(Calendar.ZONE_OFFSET) - JavaneseCalendar.epoch.get(Calendar.DST_OFFSET);
+                String titipak = String.valueOf(JavaneseCalendar.pasaran[(int) ((kalendarfasih.getTimeInMillis() + offsetChange - JavaneseCalendar.epoch.getTimeInMillis()) / 86400000L % 5L)]);
                 String hijriDay = String.valueOf((int) dayValue);
                 int monthIndex = (int) monthValue - 1;
                 String javaneseMonth = opc1[monthIndex];

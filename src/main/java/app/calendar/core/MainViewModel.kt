@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.velrobex.a2048.activity.Play2048Activity
@@ -903,15 +904,17 @@ class MainViewModel(
                 val entries = withContext(Dispatchers.IO) { repository.server.calendarEntries(version) }
                 updateLoadingMessage(StageSaving)
                 val workManager = WorkManager.getInstance(repository.context)
-                for ((key, group) in entries.groupBy { Pair(it.kind, it.region) }) {
+                // A worker's input holds at most 10 KB, so a large group goes in parts.
+                for ((key, group) in entries.groupBy { Pair(it.kind, it.region) }) for (part in group.chunked(100)) {
                     val request = OneTimeWorkRequest.Builder(SaveCalendarDataToDbWorker::class.java).setInputData(workDataOf(
                         SaveCalendarDataToDbWorker.KEY_KIND to key.first,
                         SaveCalendarDataToDbWorker.KEY_REGION to key.second,
-                        SaveCalendarDataToDbWorker.KEY_DATES to group.map { it.date }.toTypedArray(),
-                        SaveCalendarDataToDbWorker.KEY_TITLES to group.map { it.title }.toTypedArray(),
+                        SaveCalendarDataToDbWorker.KEY_DATES to part.map { it.date }.toTypedArray(),
+                        SaveCalendarDataToDbWorker.KEY_TITLES to part.map { it.title }.toTypedArray(),
                     )).build()
                     workManager.enqueue(request)
-                    workManager.getWorkInfoByIdFlow(request.id).first { it?.state?.isFinished == true }
+                    val info = workManager.getWorkInfoByIdFlow(request.id).first { it?.state?.isFinished == true }
+                    check(info!!.state == WorkInfo.State.SUCCEEDED) { "Saving $key failed" }
                 }
                 repository.dataVersionStore.set(version)
                 updateLoadingMessage(StageDone)

@@ -16,6 +16,7 @@ import app.calendar.idle
 import app.calendar.notice.NoticeType
 import app.calendar.prefs.PrefUtils
 import app.calendar.purchase.PurchaseFlow
+import app.javanese.JavaneseCalendar
 import app.web.WebViewActivity
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.activity.FullScreenImageActivity
@@ -26,6 +27,7 @@ import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.server.YunoCalendarServer
 import java.time.Duration
+import java.util.TimeZone
 import ni.r_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +61,16 @@ class MainHandlersTest {
     fun convertedDateShowsTheJavaneseReckoning() {
         val activity = launch()
         assertTrue(convertedDate(activity, 2024, 2, 28).contains("Rabu Kliwon (Wuku: Galungan)"))
+        // Jakarta's offset in 1900 (+7:07:12) differs from today's: the market day stays the same.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"))
+        JavaneseCalendar.epoch = null
+        try {
+            assertTrue(convertedDate(activity, 2024, 2, 28).contains("Rabu Kliwon (Wuku: Galungan)"))
+        } finally {
+            TimeZone.setDefault(zone)
+            JavaneseCalendar.epoch = null
+        }
     }
 
     @Test

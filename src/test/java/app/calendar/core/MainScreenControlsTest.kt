@@ -19,6 +19,8 @@ import com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsActi
 import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity
 import com.velrobex.yunocalendar.server.CalendarDataEntry
 import com.velrobex.yunocalendar.server.YunoCalendarServer
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -148,6 +150,23 @@ class MainScreenControlsTest {
         assertEquals("2", repository.dataVersionStore.get())
         assertTrue(NoticeType.DATA_UPDATE !in cards(activity))
         assertTrue(NoticeType.DATA_UPDATE !in cards(launch()))
+    }
+
+    @Test
+    fun dataUpdateSavesARegionWithMoreEntriesThanOneWorkerInputHolds() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.velrobex.yunocalendar.androidx-startup")
+        val repository = (context as YunoCalendarApplication).dataSource
+        val server = YunoCalendarServer(context)
+        server.publishDataVersion("2")
+        val first = LocalDate.of(2000, 1, 1)
+        repeat(700) {
+            val date = first.plusDays(it.toLong()).format(DateTimeFormatter.BASIC_ISO_DATE)
+            server.publishCalendarEntry("2", CalendarDataEntry("holiday", repository.selectedRegion(), date, "Holiday $it"))
+        }
+        val activity = launch()
+        press(activity, NoticeType.DATA_UPDATE, 1)
+        idle { repository.dataVersionStore.get() == "2" }
+        assertEquals(700, repository.database.entries("holiday", repository.selectedRegion()).size)
     }
 
     @Test

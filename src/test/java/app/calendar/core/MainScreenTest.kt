@@ -162,13 +162,19 @@ class MainScreenTest {
 
     @Test
     fun yearPageLoadsYearsAndFollowsTheSelection() {
-        val viewModel = launch().viewModel
+        val controller = Robolectric.buildActivity(Main2Activity::class.java).setup()
+        val viewModel = controller.get().viewModel
+        idle { !viewModel.uiState.value.isRefreshing }
         val page = viewModel.yearPageState.value as YearPageReady
         assertEquals(LocalDate.now().year, page.year)
         assertEquals((1938..2037).toList(), page.items)
         viewModel.onYearSelected(2030)
         idle()
         assertEquals(YearPageReady(2030, page.items), viewModel.yearPageState.value)
+        // A rotation keeps the chosen year.
+        controller.recreate()
+        idle()
+        assertEquals(YearPageReady(2030, page.items), controller.get().viewModel.yearPageState.value)
     }
 
     @Test

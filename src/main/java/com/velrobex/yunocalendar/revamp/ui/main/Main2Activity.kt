@@ -93,6 +93,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         onCreateHandlers()
         scope.launch { viewModel.sessionState.collect { viewModel.updateUserInfo(it) } }
         scope.launch { viewModel.accountState.collect {} }
+        scope.launch { viewModel.yearActionPageState.collect {} }
         scope.launch {
             with(viewModel) {
                 merge(uiState, userInfo, yearPageState, yearEntries, banner, holidays, events, notes, reminders, loadingMessage,

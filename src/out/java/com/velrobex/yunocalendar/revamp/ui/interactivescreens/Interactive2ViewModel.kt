@@ -71,8 +71,6 @@ class Interactive2ViewModel(
     private val periodMutable: MutableStateFlow<Int?>
     val periodState: StateFlow<Int?>
 
-    private val isLoading: MutableStateFlow<Boolean>
-
     val cellsFlow: StateFlow<List<CalendarCellItem>>
 
     private val selectedIndexMutable: MutableStateFlow<Int>
@@ -122,10 +120,9 @@ class Interactive2ViewModel(
         val dayMutable = MutableStateFlow(savedStateHandle.get<String>("dayOfMonth")?.toIntOrNull())
         val dayState = dayMutable.asStateFlow()
 
-        isLoading = MutableStateFlow(false)
-        // A year or month change reloads the cells; the current year and month are read then.
-        cellsFlow = combine(yearState, monthState) { year, month -> Pair(year, month) }.flatMapLatest {
-            (dataManager as AppDataManager).calendarCells(yearState.value, monthState.value)
+        // A year or month change reloads the cells for that year and month.
+        cellsFlow = combine(yearState, monthState) { year, month -> Pair(year, month) }.flatMapLatest { (year, month) ->
+            (dataManager as AppDataManager).calendarCells(year, month)
         }.stateIn(viewModelScope, defaultSharingStarted, emptyList())
 
         selectedIndexMutable = MutableStateFlow(0)

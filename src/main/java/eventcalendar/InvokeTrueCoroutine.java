@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Finishes in one step without suspending: it passes true to onResult and returns Unit.
@@ -38,7 +39,7 @@ public final class InvokeTrueCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         this.onResult.invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,6 @@ public final class x0_2 {
     private x0_2() {
     }
 
-    public static void b(Object icon, String contentDescription, l0.r_2 modifier, long tint, Z.o_2 composer, int changed, int defaults) {
+    public static void b(Object icon, String contentDescription, l0.r_2 modifier, long tint, androidx.compose.runtime.Composer composer, int changed, int defaults) {
     }
 }

@@ -6,9 +6,13 @@ import com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacActivity;
 import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Calendar;
-import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.calendar.analytics.AnalyticsLogger;
 import app.analytics.PendingAction;
@@ -22,101 +26,94 @@ import app.settings.AppLanguages;
  * 2 wraps the key in a PendingAction, and any other kind shows Javanese and Hijri details for a
  * selected day.
  */
-public final class MainActivityAction extends Cg.o_2 implements Bg.k {
+public final class MainActivityAction extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Main2Activity activity;
 
-    public MainActivityAction(Main2Activity main2Activity, int i) {
+    public MainActivityAction(Main2Activity activity, int kind) {
         super(1);
-        this.kind = i;
-        this.activity = main2Activity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
-                String dateKey = (String) p0;
-                Cg.m_2.f(dateKey, "dateKey");
-                Main2Activity activity = this.activity;
-                Cg.m_2.f(activity, "context");
+                String dateKey = (String) argument;
+                Intrinsics.checkNotNullParameter(dateKey, "dateKey");
                 Intent intent = new Intent(activity, AlmanacActivity.class);
                 intent.putExtra("date", dateKey);
                 activity.startActivity(intent);
-                return og.A_2.a;
+                return Unit.INSTANCE;
             case 1:
-                String dateKey2 = (String) p0;
-                Cg.m_2.f(dateKey2, "dateKey");
-                Main2Activity activity2 = this.activity;
-                Cg.m_2.f(activity2, "activity");
-                Intent intent2 = new Intent(activity2, FlightSearchActivity.class);
+                String dateKey2 = (String) argument;
+                Intrinsics.checkNotNullParameter(dateKey2, "dateKey");
+                Intent intent2 = new Intent(activity, FlightSearchActivity.class);
                 intent2.putExtra("DEPARTURE_DATE_KEY", dateKey2);
                 intent2.putExtra("IS_FROM_INTERACTIVE_CALENDAR_SCREEN", true);
-                activity2.startActivity(intent2);
-                return og.A_2.a;
+                activity.startActivity(intent2);
+                return Unit.INSTANCE;
             case 2:
-                String dateKey3 = (String) p0;
-                Cg.m_2.f(dateKey3, "dateKey");
-                Main2Activity activity3 = this.activity;
-                activity3.getClass();
-                l7.d_2.C(activity3, new PendingAction(6, dateKey3, activity3));
-                return og.A_2.a;
+                String dateKey3 = (String) argument;
+                Intrinsics.checkNotNullParameter(dateKey3, "dateKey");
+                l7.d_2.C(activity, new PendingAction(6, dateKey3, activity));
+                return Unit.INSTANCE;
             default:
-                ni.r_2 localDate = (ni.r_2) p0;
-                Cg.m_2.f(localDate, "localDate");
-                Calendar expression = DateUtils.toCalendar(localDate);
-                new SimpleDateFormat("EEEE", Locale.UK);
-                String str = G2.a_2.g("", DateTextUtils.formatDate(expression), "\n\n");
-                // Calendar field 1 is YEAR, 2 is MONTH counted from 0, and 5 is DAY_OF_MONTH.
-                int expression3 = expression.get(1);
-                int expression4 = expression.get(2);
-                int expression5 = expression.get(5);
+                LocalDate localDate = (LocalDate) argument;
+                Intrinsics.checkNotNullParameter(localDate, "localDate");
+                Calendar selectedDate = DateUtils.toCalendar(localDate);
+                String datePrefix = DateTextUtils.formatDate(selectedDate) + "\n\n";
+                // MONTH is counted from 0.
+                int year = selectedDate.get(Calendar.YEAR);
+                int month = selectedDate.get(Calendar.MONTH);
+                int day = selectedDate.get(Calendar.DAY_OF_MONTH);
 
                 // Julian day number of the selected date
-                int yr = expression3;
+                int yr = year;
                 if (yr < 0) {
                     yr++;
                 }
-                int mnt = expression4;
+                int mnt = month;
                 if (mnt > 2) {
                     mnt++;
                 } else {
                     yr--;
                     mnt += 13;
                 }
-                double adva = yr;
-                double adva2 = Math.floor(365.25 * adva);
-                double mmt2 = Math.floor(mnt * 30.6001) + adva2;
-                double dayValue = expression5;
+                double adjustedYear = yr;
+                double julianYearDays = Math.floor(365.25 * adjustedYear);
+                double julianYearAndMonthDays = Math.floor(mnt * 30.6001) + julianYearDays;
+                double dayValue = day;
                 // Worked example for 1 January 2000 (month 0): yr 1999, mnt 13,
                 // floor(365.25*1999)=730134 and floor(13*30.6001)=397, so the sum is
                 // 730134+397+1+1720995=2451527.
-                double dataPlusOne = mmt2 + dayValue + 1720995.0;
+                double julianDate = julianYearAndMonthDays + dayValue + 1720995.0;
                 // The correction applies only when the key (year*12+month)*31+day reaches 588829.
-                // For the example date xx is 19, so the sum drops by 12.25 to 2451514.75, floored
+                // For the example date the century is 19, so the sum drops by 12.25 to 2451514.75, floored
                 // to 2451514.
-                if ((expression3 * 12 + expression4) * 31 + expression5 >= 588829) {
-                    int xx = (int) (adva * 0.01);
-                    dataPlusOne += xx * 0.25 + (2 - xx);
+                if ((year * 12 + month) * 31 + day >= 588829) {
+                    int century = (int) (adjustedYear * 0.01);
+                    julianDate += century * 0.25 + (2 - century);
                 }
-                double julianDay = Math.floor(dataPlusOne);
-                double monthValue = expression4;
-                double yearValue = expression3;
-                String[] opc1 = {"Sura", "Sapar", "Mulud", "Bakdamulud", "Jumadilawal", "Jumadilakhir", "Rejeb", "Ruwah", "Pasa", "Sawal", "Sela", "Besar"};
-                String[] opc2 = {"Muharram", "Safar", "Rabiul awal", "Rabiul akhir", "Jumadil awal", "Jumadil akhir", "Rajab", "Sya'ban", "Ramadhan", "Syawal", "Dzulkaidah", "Dzulhijjah"};
-                String[] opc3 = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli", "Agustus", "September", "Oktober", "November", "Desember"};
-                String[] ld = {"Minggu", "Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu"};
-                String[] mwaslb = {"Be", "Wawu", "Jimakir", "Alip", "Ehe", "Jimawal", "Je", "Dal"};
+                double julianDay = Math.floor(julianDate);
+                double monthValue = month;
+                double yearValue = year;
+                String[] javaneseMonthNames = {"Sura", "Sapar", "Mulud", "Bakdamulud", "Jumadilawal", "Jumadilakhir", "Rejeb", "Ruwah", "Pasa", "Sawal", "Sela", "Besar"};
+                String[] hijriMonthNames = {"Muharram", "Safar", "Rabiul awal", "Rabiul akhir", "Jumadil awal", "Jumadil akhir", "Rajab", "Sya'ban", "Ramadhan", "Syawal", "Dzulkaidah", "Dzulhijjah"};
+                String[] gregorianMonthNames = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli", "Agustus", "September", "Oktober", "November", "Desember"};
+                String[] dayNames = {"Minggu", "Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu"};
+                String[] winduYearNames = {"Be", "Wawu", "Jimakir", "Alip", "Ehe", "Jimawal", "Je", "Dal"};
 
-                Calendar calenderCow = Calendar.getInstance();
-                calenderCow.set(1, expression3);
-                calenderCow.set(2, expression4);
-                calenderCow.set(5, expression5);
-                // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes ld. The second
+                Calendar weekdayCalendar = Calendar.getInstance();
+                weekdayCalendar.set(Calendar.YEAR, year);
+                weekdayCalendar.set(Calendar.MONTH, month);
+                weekdayCalendar.set(Calendar.DAY_OF_MONTH, day);
+                // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes dayNames. The second
                 // read gives the weekday of the month's first day.
-                int minggucacing = calenderCow.get(7);
-                calenderCow.set(5, 1);
-                int minggucacing2 = calenderCow.get(7);
+                int dayOfWeek = weekdayCalendar.get(Calendar.DAY_OF_WEEK);
+                weekdayCalendar.set(Calendar.DAY_OF_MONTH, 1);
+                int firstWeekdayOfMonth = weekdayCalendar.get(Calendar.DAY_OF_WEEK);
 
                 // Hijri date and the windu cycle derived from the Hijri year
                 String winduName;
@@ -164,7 +161,7 @@ public final class MainActivityAction extends Cg.o_2 implements Bg.k {
                         winduName = "";
                     }
                     // For year 1445, mod 16 gives 5 (Kulawu) and mod 8 below gives 5, which
-                    // selects mwaslb[5].
+                    // selects winduYearNames[5].
                     double lambangPosition = yearValue - Math.floor(yearValue / 16.0) * 16.0;
                     if (lambangPosition >= 3.0 && lambangPosition <= 10.0) {
                         lambangName = "Kulawu";
@@ -184,34 +181,34 @@ public final class MainActivityAction extends Cg.o_2 implements Bg.k {
                     lambangName = "";
                     winduYearIndex = 0.0;
                 }
-                String m7 = String.valueOf(minggucacing2);
-                int dayIndex = minggucacing - 1;
-                String m9 = ld[dayIndex];
-                String m10 = String.valueOf(expression5);
-                String m3 = opc3[expression4];
-                String m5 = String.valueOf(expression3);
+                String firstWeekdayText = String.valueOf(firstWeekdayOfMonth);
+                int dayIndex = dayOfWeek - 1;
+                String dayName = dayNames[dayIndex];
+                String dayText = String.valueOf(day);
+                String monthName = gregorianMonthNames[month];
+                String yearText = String.valueOf(year);
                 // The epoch is created once, on first use, and shared through JavaneseCalendar.
                 if (JavaneseCalendar.epoch == null) {
                     JavaneseCalendar.epoch = Calendar.getInstance();
                     JavaneseCalendar.epoch.set(1900, 11, 31, 0, 0, 1);
                 }
                 // Pasaran: five-day cycle counted from the epoch
-                Calendar kalendarfasih = Calendar.getInstance();
-                kalendarfasih.set(expression3, expression4, expression5, 0, 0, 0);
+                Calendar dayStart = Calendar.getInstance();
+                dayStart.set(year, month, day, 0, 0, 0);
                 // The epoch sits one second after midnight, and the millisecond fields left by
                 // getInstance differ by under a second. With the change in zone offset between the
                 // two dates added (Jakarta's was +7:07:12 in 1900), a date N whole days later
                 // therefore divides to N-1 before the mod 5.
-                long offsetChange = kalendarfasih.get(Calendar.ZONE_OFFSET) + kalendarfasih.get(Calendar.DST_OFFSET)
+                long offsetChange = dayStart.get(Calendar.ZONE_OFFSET) + dayStart.get(Calendar.DST_OFFSET)
                         - JavaneseCalendar.epoch.get(Calendar.ZONE_OFFSET) - JavaneseCalendar.epoch.get(Calendar.DST_OFFSET);
-                String titipak = String.valueOf(JavaneseCalendar.pasaran[(int) ((kalendarfasih.getTimeInMillis() + offsetChange - JavaneseCalendar.epoch.getTimeInMillis()) / 86400000L % 5L)]);
+                String pasaranName = String.valueOf(JavaneseCalendar.pasaran[(int) ((dayStart.getTimeInMillis() + offsetChange - JavaneseCalendar.epoch.getTimeInMillis()) / 86400000L % 5L)]);
                 String hijriDay = String.valueOf((int) dayValue);
                 int monthIndex = (int) monthValue - 1;
-                String javaneseMonth = opc1[monthIndex];
-                String winduYear = mwaslb[(int) winduYearIndex];
-                String hijriMonth = opc2[monthIndex];
+                String javaneseMonth = javaneseMonthNames[monthIndex];
+                String winduYear = winduYearNames[(int) winduYearIndex];
+                String hijriMonth = hijriMonthNames[monthIndex];
                 String hijriYear = String.valueOf((int) yearValue);
-                int nextMonth = expression4 + 1;
+                int nextMonth = month + 1;
                 String[] wukuNames = {"Sinta", "Landhep", "Wukir", "Kurantil", "Tolu", "Gumbreg", "Warigalit",
                         "Warigagung", "Julungwangi", "Sungsang", "Galungan", "Kuningan", "Langkir", "Mandasiya",
                         "Julung Pujut", "Pahang", "Kuruwelut", "Marakeh", "Tambir", "Medangkungan", "Maktal",
@@ -221,135 +218,134 @@ public final class MainActivityAction extends Cg.o_2 implements Bg.k {
                     JavaneseCalendar.epoch.set(1900, 11, 31, 0, 0, 1);
                 }
                 // Wuku: seven-day weeks of the 210-day cycle, measured from a weekday-aligned date
-                Calendar shim = Calendar.getInstance();
+                Calendar weekMiddle = Calendar.getInstance();
                 // The month is set one past the selected one. The lenient Calendar carries
                 // overflowing months and days into the next month or year.
-                shim.set(expression3, nextMonth, expression5);
+                weekMiddle.set(year, nextMonth, day);
                 // This moves the date to the Wednesday (dayIndex 3) of its Sunday-based week, so
                 // all seven days of one week share a wuku. Wednesday itself needs no case.
                 switch (dayIndex) {
                     case 0:
-                        shim.set(5, expression5 + 3);
+                        weekMiddle.set(Calendar.DAY_OF_MONTH, day + 3);
                         break;
                     case 1:
-                        shim.set(5, expression5 + 2);
+                        weekMiddle.set(Calendar.DAY_OF_MONTH, day + 2);
                         break;
                     case 2:
-                        shim.set(5, expression5 + 1);
+                        weekMiddle.set(Calendar.DAY_OF_MONTH, day + 1);
                         break;
                     case 4:
-                        shim.set(5, expression5 - 1);
+                        weekMiddle.set(Calendar.DAY_OF_MONTH, day - 1);
                         break;
                     case 5:
-                        shim.set(5, expression5 - 2);
+                        weekMiddle.set(Calendar.DAY_OF_MONTH, day - 2);
                         break;
                     case 6:
-                        shim.set(5, expression5 - 3);
+                        weekMiddle.set(Calendar.DAY_OF_MONTH, day - 3);
                 }
-                // Days mod 210 range from 0 to 209. Each seven-day band maps to index (usia-1)/7,
-                // and 0 also maps to index 0. Example: usia 50 gives index 7, Warigagung.
-                long usia = (shim.getTimeInMillis() - JavaneseCalendar.epoch.getTimeInMillis()) / 86400000L % 210L;
+                // Days mod 210 range from 0 to 209. Each seven-day band maps to index (cycleDay-1)/7,
+                // and 0 also maps to index 0. Example: cycleDay 50 gives index 7, Warigagung.
+                long cycleDay = (weekMiddle.getTimeInMillis() - JavaneseCalendar.epoch.getTimeInMillis()) / 86400000L % 210L;
                 int wukuIndex;
-                if (usia >= 1 && usia <= 7) {
+                if (cycleDay >= 1 && cycleDay <= 7) {
                     wukuIndex = 0;
-                } else if (usia >= 8 && usia <= 14) {
+                } else if (cycleDay >= 8 && cycleDay <= 14) {
                     wukuIndex = 1;
-                } else if (usia >= 15 && usia <= 21) {
+                } else if (cycleDay >= 15 && cycleDay <= 21) {
                     wukuIndex = 2;
-                } else if (usia >= 22 && usia <= 28) {
+                } else if (cycleDay >= 22 && cycleDay <= 28) {
                     wukuIndex = 3;
-                } else if (usia >= 29 && usia <= 35) {
+                } else if (cycleDay >= 29 && cycleDay <= 35) {
                     wukuIndex = 4;
-                } else if (usia >= 36 && usia <= 42) {
+                } else if (cycleDay >= 36 && cycleDay <= 42) {
                     wukuIndex = 5;
-                } else if (usia >= 43 && usia <= 49) {
+                } else if (cycleDay >= 43 && cycleDay <= 49) {
                     wukuIndex = 6;
-                } else if (usia >= 50 && usia <= 56) {
+                } else if (cycleDay >= 50 && cycleDay <= 56) {
                     wukuIndex = 7;
-                } else if (usia >= 57 && usia <= 63) {
+                } else if (cycleDay >= 57 && cycleDay <= 63) {
                     wukuIndex = 8;
-                } else if (usia >= 64 && usia <= 70) {
+                } else if (cycleDay >= 64 && cycleDay <= 70) {
                     wukuIndex = 9;
-                } else if (usia >= 71 && usia <= 77) {
+                } else if (cycleDay >= 71 && cycleDay <= 77) {
                     wukuIndex = 10;
-                } else if (usia >= 78 && usia <= 84) {
+                } else if (cycleDay >= 78 && cycleDay <= 84) {
                     wukuIndex = 11;
-                } else if (usia >= 85 && usia <= 91) {
+                } else if (cycleDay >= 85 && cycleDay <= 91) {
                     wukuIndex = 12;
-                } else if (usia >= 92 && usia <= 98) {
+                } else if (cycleDay >= 92 && cycleDay <= 98) {
                     wukuIndex = 13;
-                } else if (usia >= 99 && usia <= 105) {
+                } else if (cycleDay >= 99 && cycleDay <= 105) {
                     wukuIndex = 14;
-                } else if (usia >= 106 && usia <= 112) {
+                } else if (cycleDay >= 106 && cycleDay <= 112) {
                     wukuIndex = 15;
-                } else if (usia >= 113 && usia <= 119) {
+                } else if (cycleDay >= 113 && cycleDay <= 119) {
                     wukuIndex = 16;
-                } else if (usia >= 120 && usia <= 126) {
+                } else if (cycleDay >= 120 && cycleDay <= 126) {
                     wukuIndex = 17;
-                } else if (usia >= 127 && usia <= 133) {
+                } else if (cycleDay >= 127 && cycleDay <= 133) {
                     wukuIndex = 18;
-                } else if (usia >= 134 && usia <= 140) {
+                } else if (cycleDay >= 134 && cycleDay <= 140) {
                     wukuIndex = 19;
-                } else if (usia >= 141 && usia <= 147) {
+                } else if (cycleDay >= 141 && cycleDay <= 147) {
                     wukuIndex = 20;
-                } else if (usia >= 148 && usia <= 154) {
+                } else if (cycleDay >= 148 && cycleDay <= 154) {
                     wukuIndex = 21;
-                } else if (usia >= 155 && usia <= 161) {
+                } else if (cycleDay >= 155 && cycleDay <= 161) {
                     wukuIndex = 22;
-                } else if (usia >= 162 && usia <= 168) {
+                } else if (cycleDay >= 162 && cycleDay <= 168) {
                     wukuIndex = 23;
-                } else if (usia >= 169 && usia <= 175) {
+                } else if (cycleDay >= 169 && cycleDay <= 175) {
                     wukuIndex = 24;
-                } else if (usia >= 176 && usia <= 182) {
+                } else if (cycleDay >= 176 && cycleDay <= 182) {
                     wukuIndex = 25;
-                } else if (usia >= 183 && usia <= 189) {
+                } else if (cycleDay >= 183 && cycleDay <= 189) {
                     wukuIndex = 26;
-                } else if (usia >= 190 && usia <= 196) {
+                } else if (cycleDay >= 190 && cycleDay <= 196) {
                     wukuIndex = 27;
-                } else if (usia >= 197 && usia <= 203) {
+                } else if (cycleDay >= 197 && cycleDay <= 203) {
                     wukuIndex = 28;
-                } else if (usia >= 204 && usia <= 210) {
+                } else if (cycleDay >= 204 && cycleDay <= 210) {
                     wukuIndex = 29;
                 } else {
                     wukuIndex = 0;
                 }
                 // The text below reads parts by position (1, 5, 13, 7, 8, 9, 10), so reordering
                 // this array changes the dialog.
-                String[] parts = {m7, m9, m10, m3, m5, titipak, hijriDay, javaneseMonth, winduYear, winduName, lambangName, hijriMonth, hijriYear, wukuNames[wukuIndex]};
+                String[] parts = {firstWeekdayText, dayName, dayText, monthName, yearText, pasaranName, hijriDay, javaneseMonth, winduYear, winduName, lambangName, hijriMonth, hijriYear, wukuNames[wukuIndex]};
                 String dayPart = parts[1] + " " + parts[5] + " (Wuku: " + parts[13] + ") ";
                 String monthPart = parts[7] + ", ";
                 String yearPart = parts[8] + ", ";
                 String winduPart = parts[9] + " " + parts[10];
-                String str2 = com.google.android.gms.internal.play_billing.a_2.p(str, dayPart + monthPart + yearPart + winduPart, "\n\n");
-                int xx = str2.length() - 1;
-                boolean paronboleh = false;
-                int kamung = 0;
+                String text = datePrefix + dayPart + monthPart + yearPart + winduPart + "\n\n";
+                int end = text.length() - 1;
+                boolean startFound = false;
+                int start = 0;
                 // This drops characters that fail the test against 32 from both ends. The start
                 // index first moves forward to the first kept character, then the end index moves
                 // back.
-                while (kamung <= xx) {
-                    boolean tuak = Cg.m_2.h((int) str2.charAt(!paronboleh ? kamung : xx), 32) <= 0;
-                    if (!paronboleh) {
-                        if (tuak) {
-                            kamung++;
+                while (start <= end) {
+                    boolean isSpace = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (isSpace) {
+                            start++;
                         } else {
-                            paronboleh = true;
+                            startFound = true;
                         }
                     } else {
-                        if (!tuak) {
+                        if (!isSpace) {
                             break;
                         }
-                        xx--;
+                        end--;
                     }
                 }
-                str2 = str2.subSequence(kamung, xx + 1).toString();
-                Main2Activity main2Activity = this.activity;
-                String mammangMawu = main2Activity.getString(2131951915);
+                text = text.subSequence(start, end + 1).toString();
+                String dialogTitle = activity.getString(2131951915);
                 // The dialog title is the resource string, a colon and a line break, then the date
                 // formatted for the current app language.
-                main2Activity.showInfoDialog(mammangMawu + ":\n" + DateUtils.formatLocalDate(localDate, main2Activity, AppLanguages.current()), str2);
-                AnalyticsLogger.logEvent(main2Activity, "Action", "Converted Date");
-                return og.A_2.a;
+                activity.showInfoDialog(dialogTitle + ":\n" + DateUtils.formatLocalDate(localDate, activity, AppLanguages.current()), text);
+                AnalyticsLogger.logEvent(activity, "Action", "Converted Date");
+                return Unit.INSTANCE;
         }
     }
 }

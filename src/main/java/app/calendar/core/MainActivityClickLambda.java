@@ -14,10 +14,10 @@ import java.util.Iterator;
 
 import app.calendar.analytics.AnalyticsLogger;
 import compat.PackageManagerChecks;
-import functions.Action;
-import jvm.ArityLambda;
-import jvm.Preconditions;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import logging.Logger;
 import navigation.NavigationController;
 import navoptions.NavOptionsBuilders;
@@ -27,101 +27,93 @@ import routes.Routes;
  * Zero-argument click handler on Main2Activity. The kind field picks the action, and kind 7 or any
  * unlisted value only tracks an event.
  */
-public final class MainActivityClickLambda extends ArityLambda implements Action {
+public final class MainActivityClickLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Main2Activity activity;
 
-    public MainActivityClickLambda(Main2Activity main2Activity, int i10) {
+    public MainActivityClickLambda(Main2Activity activity, int kind) {
         super(0);
-        this.kind = i10;
-        this.activity = main2Activity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        Main2Activity main2Activity = this.activity;
         switch (this.kind) {
             case 0:
-                main2Activity.finish();
-                return UnitValue.INSTANCE;
+                activity.finish();
+                return Unit.INSTANCE;
             case 1:
-                main2Activity.onBackAction();
-                return UnitValue.INSTANCE;
+                activity.onBackAction();
+                return Unit.INSTANCE;
             case 2:
-                // Throws NullPointerException here if the activity is null, before the event is
-                // logged.
-                main2Activity.getClass();
-                AnalyticsLogger.logScreenView(main2Activity, "Reminder Settings Screen", "from calendar cell details dialog");
-                NavigationController navController = main2Activity.getNavHolder().navController;
+                AnalyticsLogger.logScreenView(activity, "Reminder Settings Screen", "from calendar cell details dialog");
+                NavigationController navController = activity.getNavHolder().navController;
                 // A null controller is logged and no navigation happens.
                 if (navController != null) {
-                    UnitValue unit = UnitValue.INSTANCE;
                     navController.navigate(Routes.reminderSettings.route, NavOptionsBuilders.defaultOptions);
-                    return unit;
+                    return Unit.INSTANCE;
                 }
                 Logger.log("Fail to navigate to Reminder Settings Screen because navController is NULL");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://discover.example/vendor"));
-                main2Activity.startActivity(intent);
-                return UnitValue.INSTANCE;
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://discover.example/vendor"));
+                activity.startActivity(intent);
+                return Unit.INSTANCE;
             case 4:
-                main2Activity.getClass();
-                AnalyticsLogger.logEvent(main2Activity, "Home Screen", "UnusedAppRestrictionWarning Settings Pressed");
+                AnalyticsLogger.logEvent(activity, "Home Screen", "UnusedAppRestrictionWarning Settings Pressed");
                 // The warning is hidden before the feature check, so it stays hidden even when
                 // that check throws.
-                main2Activity.getMainViewModel().updateDrawerItems();
-                android.content.Context contextM = main2Activity.getActivityContext();
-                String packageName = main2Activity.getPackageName();
+                activity.getMainViewModel().updateDrawerItems();
+                Context context = activity.getActivityContext();
+                String packageName = activity.getPackageName();
                 // Throws instead of launching when the device lacks the restriction feature.
-                if (!PackageManagerChecks.isRestrictionFeatureAvailable(contextM.getPackageManager())) {
+                if (!PackageManagerChecks.isRestrictionFeatureAvailable(context.getPackageManager())) {
                     throw new UnsupportedOperationException("Unused App Restriction features are not available on this device");
                 }
-                int i10 = Build.VERSION.SDK_INT;
-                Intent intentSetData;
+                int sdkInt = Build.VERSION.SDK_INT;
+                Intent settingsIntent;
                 // API 31 and up opens the app details screen. API 30 uses the auto-revoke action,
                 // and below 30 that intent is also pinned to the verifier package.
-                if (i10 >= 31) {
-                    intentSetData = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", packageName, null));
+                if (sdkInt >= 31) {
+                    settingsIntent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", packageName, null));
                 } else {
-                    intentSetData = new Intent("android.intent.action.AUTO_REVOKE_PERMISSIONS").setData(Uri.fromParts("package", packageName, null));
-                    if (i10 < 30) {
-                        String packageName2 = PackageManagerChecks.getVerifierPackage(contextM.getPackageManager());
-                        intentSetData = intentSetData.setPackage(packageName2);
+                    settingsIntent = new Intent("android.intent.action.AUTO_REVOKE_PERMISSIONS").setData(Uri.fromParts("package", packageName, null));
+                    if (sdkInt < 30) {
+                        settingsIntent = settingsIntent.setPackage(PackageManagerChecks.getVerifierPackage(context.getPackageManager()));
                     }
                 }
-                Preconditions.checkExpression(intentSetData, "createManageUnusedAppRestrictionsIntent(...)");
-                main2Activity.restrictionSettingsLauncher.launch(intentSetData);
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullExpressionValue(settingsIntent, "createManageUnusedAppRestrictionsIntent(...)");
+                activity.restrictionSettingsLauncher.launch(settingsIntent);
+                return Unit.INSTANCE;
             case 5:
-                main2Activity.trackEvent("Home Screen", "UnusedAppRestrictionWarning Cancel Pressed");
-                main2Activity.getMainViewModel().updateDrawerItems();
-                return UnitValue.INSTANCE;
+                activity.trackEvent("Home Screen", "UnusedAppRestrictionWarning Cancel Pressed");
+                activity.getMainViewModel().updateDrawerItems();
+                return Unit.INSTANCE;
             case 6:
-                main2Activity.getClass();
-                AnalyticsLogger.logEvent(main2Activity, "App Update", "App Update Update Pressed");
-                Context contextM2 = main2Activity.getActivityContext();
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + contextM2.getPackageName()));
+                AnalyticsLogger.logEvent(activity, "App Update", "App Update Update Pressed");
+                Context context2 = activity.getActivityContext();
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context2.getPackageName()));
                 // Opens the Play Store app if it resolves the market link. The loop returns at the
                 // first match.
-                Iterator<ResolveInfo> it = contextM2.getPackageManager().queryIntentActivities(intent2, 0).iterator();
+                Iterator<ResolveInfo> it = context2.getPackageManager().queryIntentActivities(intent2, 0).iterator();
                 while (it.hasNext()) {
                     ActivityInfo activityInfo = it.next().activityInfo;
                     if (activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
                         ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                         intent2.addFlags(337641472);
                         intent2.setComponent(componentName);
-                        contextM2.startActivity(intent2);
-                        return UnitValue.INSTANCE;
+                        context2.startActivity(intent2);
+                        return Unit.INSTANCE;
                     }
                 }
                 // Falls back to the web store page when no Play Store activity resolves, including
                 // when nothing resolves at all.
-                contextM2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + contextM2.getPackageName())));
-                return UnitValue.INSTANCE;
+                context2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context2.getPackageName())));
+                return Unit.INSTANCE;
             default:
-                main2Activity.trackEvent("App Update", "App Update Later Pressed");
-                return UnitValue.INSTANCE;
+                activity.trackEvent("App Update", "App Update Later Pressed");
+                return Unit.INSTANCE;
         }
     }
 }

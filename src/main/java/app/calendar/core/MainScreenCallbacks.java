@@ -6,8 +6,13 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
 import account.AccountCallback;
 import auth.AuthCallback;
-import coroutines.CoroutineLaunch;
 import jobs.ViewModelJob;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forwards account callbacks to the main view model and its screen.
@@ -85,6 +90,6 @@ public final class MainScreenCallbacks implements AuthCallback, AccountCallback 
     @Override
     public void onRetryRequested() {
         // Runs the view model's job in its own coroutine scope.
-        CoroutineLaunch.launch(androidx.lifecycle.V.k(viewModel), null, null, new ViewModelJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelJob(viewModel, null));
     }
 }

@@ -1,10 +1,11 @@
 package app.calendar.core
 
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import java.time.LocalDate
 
 /** A date picked on the main screen's date picker. */
-class DateSelectedCallback(val activity: Main2Activity, val kind: Int) : (ni.r_2) -> Unit {
-    override fun invoke(date: ni.r_2) {
+class DateSelectedCallback(val activity: Main2Activity, val kind: Int) : (LocalDate) -> Unit {
+    override fun invoke(date: LocalDate) {
         MainActivityAction(activity, kind).invoke(date)
     }
 }

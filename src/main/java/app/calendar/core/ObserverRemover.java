@@ -1,20 +1,19 @@
 package app.calendar.core;
 
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v_2;
-
-import compose.DisposableResult;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Dispose handle that removes the observer from the owner. Every kind does the same removal.
  */
-public final class ObserverRemover implements DisposableResult {
+public final class ObserverRemover implements DisposableEffectResult {
     public final int kind;
-    public final v_2 owner;
-    public final t_2 observer;
+    public final LifecycleOwner owner;
+    public final LifecycleObserver observer;
 
-    public ObserverRemover(v_2 owner, t_2 observer, int i10) {
-        this.kind = i10;
+    public ObserverRemover(LifecycleOwner owner, LifecycleObserver observer, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.observer = observer;
     }
@@ -23,10 +22,10 @@ public final class ObserverRemover implements DisposableResult {
     public final void dispose() {
         switch (this.kind) {
             case 0:
-                this.owner.l().l1(this.observer);
+                this.owner.getLifecycle().removeObserver(this.observer);
                 return;
             default:
-                this.owner.l().l1(this.observer);
+                this.owner.getLifecycle().removeObserver(this.observer);
                 return;
         }
     }

@@ -8,7 +8,8 @@ import app.calendar.permission.ActivityCallbacks;
 import app.calendar.util.PlayStore;
 import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsActivity;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
-import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener shared by two rating flows. Variant 1 and every other value log different event texts,
@@ -24,44 +25,42 @@ public final class RatingDialogListener implements ActivityCallbacks {
         fj.a_2.b("Access Calendar Permission: onPermissionDenied()");
     }
 
-    public RatingDialogListener(Main2Activity main2Activity, int i) {
-        this.variant = i;
-        this.activity = main2Activity;
+    public RatingDialogListener(Main2Activity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override
     public final void onAction() {
-        Main2Activity main2Activity = this.activity;
         // Events load at most once per activity. The flag is set before loading, so later calls
         // only open the events screen.
-        if (!main2Activity.calendarPermissionHandled) {
-            main2Activity.calendarPermissionHandled = true;
-            main2Activity.getViewModel().loadCalendarEvents();
+        if (!activity.calendarPermissionHandled) {
+            activity.calendarPermissionHandled = true;
+            activity.getViewModel().loadCalendarEvents();
         }
-        main2Activity.startActivity(new Intent(main2Activity.getActivity(), CalendarEventsActivity.class));
+        activity.startActivity(new Intent(activity.getActivity(), CalendarEventsActivity.class));
     }
 
     /**
-     * For i = 4, variant 1 logs "Rated 4 stars. Navigating to Play Store." and the other variant
+     * For 4 stars, variant 1 logs "Rated 4 stars. Navigating to Play Store." and the other variant
      * logs "Rating 4 stars".
      */
-    public final void onRatingSubmitted(int i) {
-        BaseComposeActivity baseActivity = this.activity;
+    public final void onRatingSubmitted(int stars) {
         switch (this.variant) {
             case 1: {
                 fj.a_2.a("onOpenMarket");
-                PlayStore.open(baseActivity.getActivity());
-                String concat = "Rated " + i + " stars. Navigating to Play Store.";
-                Cg.m_2.f(concat, "event");
-                AnalyticsLogger.logEvent(baseActivity, "Rating", concat);
+                PlayStore.open(activity.getActivity());
+                String event = "Rated " + stars + " stars. Navigating to Play Store.";
+                Intrinsics.checkNotNullParameter(event, "event");
+                AnalyticsLogger.logEvent(activity, "Rating", event);
                 return;
             }
             default: {
                 fj.a_2.a("onOpenMarket");
-                PlayStore.open(baseActivity);
-                String concat = "Rating " + i + " stars";
-                Cg.m_2.f(concat, "event");
-                AnalyticsLogger.logEvent(baseActivity, "Rating", concat);
+                PlayStore.open(activity);
+                String event = "Rating " + stars + " stars";
+                Intrinsics.checkNotNullParameter(event, "event");
+                AnalyticsLogger.logEvent(activity, "Rating", event);
                 return;
             }
         }
@@ -99,25 +98,24 @@ public final class RatingDialogListener implements ActivityCallbacks {
 
     /**
      * Logs the star count, then opens the feedback dialog with the activity's feedbackListener.
-     * For i = 2, variant 1 logs "Rated 2 stars. Requesting for feedback."
+     * For 2 stars, variant 1 logs "Rated 2 stars. Requesting for feedback."
      */
-    public final void showFeedbackDialog(int i) {
-        String concat;
-        Main2Activity main2Activity = this.activity;
+    public final void showFeedbackDialog(int stars) {
+        String event;
         switch (this.variant) {
             case 1:
                 fj.a_2.a("onShowFeedbackDialog");
-                concat = "Rated " + i + " stars. Requesting for feedback.";
-                Cg.m_2.f(concat, "event");
-                AnalyticsLogger.logEvent(main2Activity, "Rating", concat);
-                RatingDialogs.show(main2Activity.getActivity(), main2Activity.getString(2131953379), main2Activity.getString(2131953381), Q.h_2.j(main2Activity.getString(2131951707), " User"), main2Activity.getString(2131953380), Z.X_2.i(i, "Rated ", "/5"), 2131952885, main2Activity.feedbackListener);
+                event = "Rated " + stars + " stars. Requesting for feedback.";
+                Intrinsics.checkNotNullParameter(event, "event");
+                AnalyticsLogger.logEvent(activity, "Rating", event);
+                RatingDialogs.show(activity.getActivity(), activity.getString(2131953379), activity.getString(2131953381), activity.getString(2131951707) + " User", activity.getString(2131953380), "Rated " + stars + "/5", 2131952885, activity.feedbackListener);
                 return;
             default:
                 fj.a_2.a("onShowFeedbackDialog");
-                concat = "Rating " + i + " stars (feedback).";
-                Cg.m_2.f(concat, "event");
-                AnalyticsLogger.logEvent(main2Activity, "Rating", concat);
-                RatingDialogs.show(main2Activity, main2Activity.getString(2131953379), main2Activity.getString(2131953381), Q.h_2.j(main2Activity.getString(2131951707), " User"), main2Activity.getString(2131953380), Z.X_2.i(i, "Rated ", "/5"), 2131952885, main2Activity.feedbackListener);
+                event = "Rating " + stars + " stars (feedback).";
+                Intrinsics.checkNotNullParameter(event, "event");
+                AnalyticsLogger.logEvent(activity, "Rating", event);
+                RatingDialogs.show(activity, activity.getString(2131953379), activity.getString(2131953381), activity.getString(2131951707) + " User", activity.getString(2131953380), "Rated " + stars + "/5", 2131952885, activity.feedbackListener);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.calendar.core;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the loaded tab row data. Equality and hash both delegate to data, and hashCode throws if
@@ -21,7 +21,7 @@ public final class SuccessState implements UiState {
         if (!(obj instanceof SuccessState)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.data, ((SuccessState) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((SuccessState) obj).data)) {
             return false;
         }
         return true;

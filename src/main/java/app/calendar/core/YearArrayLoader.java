@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that opens the year-month picker. create copies every captured value into a new
@@ -49,7 +50,7 @@ public final class YearArrayLoader extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         MainNavigator activityHost = (MainNavigator) this.viewModel.getNavigator();
         // Nothing is shown without an attached host. A pick returns through CalendarCellCallback
         // variant 0, which calls onYearMonthSelected.

@@ -3,7 +3,7 @@ package app.calendar.core;
 import java.util.ArrayList;
 import java.util.List;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equality and hash both use pageList and selectedIndex.
@@ -12,9 +12,9 @@ public final class YearTabRowUiData {
     public final List pageList;
     public final int selectedIndex;
 
-    public YearTabRowUiData(ArrayList arrayList, int i) {
-        this.pageList = arrayList;
-        this.selectedIndex = i;
+    public YearTabRowUiData(ArrayList pageList, int selectedIndex) {
+        this.pageList = pageList;
+        this.selectedIndex = selectedIndex;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class YearTabRowUiData {
         if (!(obj instanceof YearTabRowUiData)) {
             return false;
         }
-        YearTabRowUiData yearTabRowUiData = (YearTabRowUiData) obj;
-        if (Preconditions.areEqual(this.pageList, yearTabRowUiData.pageList) && this.selectedIndex == yearTabRowUiData.selectedIndex) {
+        YearTabRowUiData other = (YearTabRowUiData) obj;
+        if (Intrinsics.areEqual(this.pageList, other.pageList) && this.selectedIndex == other.selectedIndex) {
             return true;
         }
         return false;

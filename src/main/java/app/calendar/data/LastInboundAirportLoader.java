@@ -14,6 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Reads the last selected inbound airport from preferences. The scope argument is never used, and
@@ -45,7 +46,7 @@ public final class LastInboundAirportLoader extends SuspendLambda implements Fun
         Airport airport;
         CoroutineSingletons tmpOut;
         tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(arg0);
+        ResultKt.throwOnFailure(arg0);
         AirportStore airportStore = this.repository.airportStore;
         // This key must match the one SaveInboundAirport writes, or a saved choice is never found.
         String prefString = CalendarHelpersKt.getPrefString(airportStore.preferences, "AIRPORT_YUNO_LAST_SELECTED_INBOUND");

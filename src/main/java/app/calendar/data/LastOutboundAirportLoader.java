@@ -14,6 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Reads the last selected outbound airport from preferences. The scope argument is never used, and
@@ -45,7 +46,7 @@ public final class LastOutboundAirportLoader extends SuspendLambda implements Fu
         Airport airport;
         CoroutineSingletons tmpOut;
         tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(arg0);
+        ResultKt.throwOnFailure(arg0);
         AirportStore airportStore = this.repository.airportStore;
         // This key must match the one SaveOutboundAirport writes, or a saved choice is never
         // found.

@@ -1,6 +1,6 @@
 package app.calendar.data;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status plus either data or an exception. Either payload may be null, and equality and hashing
@@ -12,10 +12,10 @@ public final class ResourceWrapper {
     public final Exception exception;
     public final ResourceStatus status;
 
-    public ResourceWrapper(ResourceStatus resourceStatus, Object obj, Exception exc) {
-        this.status = resourceStatus;
-        this.data = obj;
-        this.exception = exc;
+    public ResourceWrapper(ResourceStatus status, Object data, Exception exception) {
+        this.status = status;
+        this.data = data;
+        this.exception = exception;
     }
 
     @Override // java.lang.Object
@@ -26,8 +26,8 @@ public final class ResourceWrapper {
         if (!(obj instanceof ResourceWrapper)) {
             return false;
         }
-        ResourceWrapper resourceWrapper = (ResourceWrapper) obj;
-        if (this.status != resourceWrapper.status || !Preconditions.areEqual(this.data, resourceWrapper.data) || !Preconditions.areEqual(this.exception, resourceWrapper.exception)) {
+        ResourceWrapper other = (ResourceWrapper) obj;
+        if (this.status != other.status || !Intrinsics.areEqual(this.data, other.data) || !Intrinsics.areEqual(this.exception, other.exception)) {
             return false;
         }
         return true;

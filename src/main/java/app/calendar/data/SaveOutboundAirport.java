@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Stores the given airport as JSON under the key that LastOutboundAirportLoader reads back,
@@ -45,7 +46,7 @@ public final class SaveOutboundAirport extends SuspendLambda implements Function
     public final Object invokeSuspend(Object arg0) {
         CoroutineSingletons tmpOut;
         tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(arg0);
+        ResultKt.throwOnFailure(arg0);
         AirportStore airportStore = this.repository.airportStore;
         airportStore.getClass();
         Airport airport = this.airport;

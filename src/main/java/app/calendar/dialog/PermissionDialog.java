@@ -11,8 +11,6 @@ import app.calendar.core.ActivityAction;
 
 /** Tells why a permission is asked for: "allow" runs the first action, "cancel" the second. */
 public final class PermissionDialog extends DialogFragment {
-    public static final PermissionDialogCompanion Companion = new PermissionDialogCompanion();
-
     ActivityAction allowAction;
     ActivityAction cancelAction;
 

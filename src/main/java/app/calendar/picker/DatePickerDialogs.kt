@@ -8,6 +8,7 @@ import android.os.Bundle
 import app.calendar.core.DateSelectedCallback
 import app.calendar.date.CalendarDate
 import app.calendar.util.DatePickerDialogConfig
+import java.time.LocalDate
 import java.util.Calendar
 
 object DatePickerDialogs {
@@ -41,7 +42,7 @@ class DatePickerFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val today = Calendar.getInstance()
         val dialog = DatePickerDialog(activity, { _, year, month, day ->
-            onDateSelected?.invoke(ni.r_2(year, month + 1, day))
+            onDateSelected?.invoke(LocalDate.of(year, month + 1, day))
         }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
         dialog.datePicker.minDate = arguments.getLong("minDate")
         dialog.datePicker.maxDate = arguments.getLong("maxDate")

@@ -27,8 +27,8 @@ import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.server.YunoCalendarServer
 import java.time.Duration
+import java.time.LocalDate
 import java.util.TimeZone
-import ni.r_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -53,7 +53,7 @@ class MainHandlersTest {
     private fun started(activity: Main2Activity): Intent = shadowOf(activity).nextStartedActivity
 
     private fun convertedDate(activity: Main2Activity, year: Int, month: Int, day: Int): String {
-        DateSelectedCallback(activity, 3).invoke(r_2(year, month, day))
+        DateSelectedCallback(activity, 3).invoke(LocalDate.of(year, month, day))
         return dialogMessage()
     }
 

@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.t_2
-import androidx.lifecycle.v_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -27,12 +25,12 @@ class TabRowStateTest {
 
     @Test
     fun disposingRemovesTheObserverFromItsOwnersLifecycle() {
-        val owner = object : v_2 {
+        val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry(this)
             override val lifecycle: Lifecycle get() = registry
         }
         val events = mutableListOf<Lifecycle.Event>()
-        val observer = object : t_2, LifecycleEventObserver {
+        val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) { events += event }
         }
         owner.registry.addObserver(observer)

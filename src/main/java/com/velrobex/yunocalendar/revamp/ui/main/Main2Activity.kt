@@ -298,8 +298,6 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
 
     fun getActivityContext(): Context = this
 
-    fun B(): n2.H_2 = n2.H_2(fragmentManager)
-
     @JvmField var azanDialog: AzanDialogFragment? = null
     @JvmField var calendarPermissionHandled = false
     @JvmField val restrictionSettingsLauncher = SettingsLauncher()

@@ -1,5 +1,0 @@
-package app.calendar.azan;
-
-/** AzanDialogFragment's companion. */
-public final class AzanCompanion {
-}

@@ -832,7 +832,7 @@ class MainViewModel(
         }
     }
 
-    // Menu targets, dialogs, backup and picker (issue 4)
+    // Menu targets, dialogs, backup and picker
     /** The year tabs: each year as text, the year, and its holidays; loaded again with the year page. */
     val yearEntries = yearPageRequest.flatMapLatest { flow { YearEntryLoader(dataManager).load(this) } }
         .flowOn(Dispatchers.IO)
@@ -849,7 +849,7 @@ class MainViewModel(
         }
     }
 
-    // Handlers (issue 5)
+    // Handlers
     val view: MainNavigator? get() = navigator
     val calendarDataSource: CalendarDataSource get() = dataManager
     val loginFlow = MutableStateFlow(false)
@@ -886,7 +886,7 @@ class MainViewModel(
         }
     }
 
-    // Calendar data update and the exact-alarm card (issue 12)
+    // Calendar data update and the exact-alarm card
     /**
      * The DATA_UPDATE card's update, shown as a refresh with the stage messages: the server's latest
      * data version and its entries are read, SaveCalendarDataToDbWorker saves each kind and region's

@@ -154,7 +154,7 @@ class CalendarRepository(
         database.entries("almanac", selectedRegion(), today())
     }
 
-    // Menu targets, dialogs, backup and picker (issue 4)
+    // Menu targets, dialogs, backup and picker
     /** The years the calendar data covers (the year/month picker's years). */
     val eventIds: List<Int> get() = database.years()
 
@@ -219,7 +219,7 @@ class CalendarRepository(
         withTimeoutOrNull(timeoutMillis) { refreshAllBlock(false) }
     }
 
-    // Handlers (issue 5)
+    // Handlers
     val adsRepository = app.calendar.ads.AdsRepository(context)
 
     /** The titles of the device calendar's events (needs the calendar permission). */
@@ -230,7 +230,7 @@ class CalendarRepository(
         titles
     }
 
-    // Screens (issue 7)
+    // Screens
     val fullNameFlow: Flow<String?> get() = sessionManager.state.map { it?.name }
 
     val isNotificationPermissionGranted: StateFlow<Boolean?>

@@ -16,7 +16,7 @@ class NavControllerNavigator(private val context: Context? = null) {
         context?.startActivity(Intent(context, SettingsActivity::class.java))
     }
 
-    // Screens (issue 7)
+    // Screens
     /** Opens the destination of [route]; a route with no destination opens nothing. */
     fun navigate(route: String) {
         when (route) {

@@ -230,7 +230,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         invalidateOptionsMenu()
     }
 
-    // Menu targets, dialogs, backup and picker (issue 4)
+    // Menu targets, dialogs, backup and picker
     /** Asks where to write the backup of notes and birthdays; the answer comes to onActivityResult. */
     fun chooseBackupFile() {
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("application/json")
@@ -293,7 +293,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), MainNavigator {
         return "\n" + getString(R.string.year_holidays, entry.third.size, entry.first)
     }
 
-    // Handlers (issue 5)
+    // Handlers
     fun getMainViewModel(): MainViewModel = viewModel
 
     fun getActivityContext(): Context = this

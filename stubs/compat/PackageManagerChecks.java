@@ -14,7 +14,7 @@ public final class PackageManagerChecks {
 
     /** API 30 and up always have the feature; below, a verifier app must handle the auto-revoke screen. */
     public static boolean isRestrictionFeatureAvailable(PackageManager packageManager) {
-        return Build.VERSION.SDK_INT >= 30 || getVerifierPackage(packageManager) != null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || getVerifierPackage(packageManager) != null;
     }
 
     /** The first app that handles the auto-revoke settings screen, or null. */

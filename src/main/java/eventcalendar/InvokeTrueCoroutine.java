@@ -9,8 +9,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
@@ -20,26 +18,25 @@ import kotlin.ResultKt;
 public final class InvokeTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
 
-    public InvokeTrueCoroutine(Function1 function1, Continuation continuation) {
+    public InvokeTrueCoroutine(Function1 onResult, Continuation continuation) {
         super(2, continuation);
-        this.onResult = function1;
+        this.onResult = onResult;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // Every start shares the same callback. The scope argument is unused.
         return new InvokeTrueCoroutine(this.onResult, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((InvokeTrueCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((InvokeTrueCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.onResult.invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -22,39 +22,39 @@ public final class ForwardingAnalyticsService extends AnalyticsServiceBase {
     }
 
     @Override
-    public void logEvent(String str, String str2, Bundle bundle) {
-        delegate.logEvent(str, str2, bundle);
+    public void logEvent(String origin, String name, Bundle params) {
+        delegate.logEvent(origin, name, params);
     }
 
     @Override
-    public Map getUserProperties(String str, String str2, boolean z) {
+    public Map getUserProperties(String origin, String prefix, boolean includeInternal) {
         // Returns the delegate's map exactly as given. This class neither copies it nor wraps it.
-        return delegate.getUserProperties(str, str2, z);
+        return delegate.getUserProperties(origin, prefix, includeInternal);
     }
 
     @Override
-    public void setUserProperty(String str, String str2, Bundle bundle) {
-        delegate.setUserProperty(str, str2, bundle);
+    public void setUserProperty(String origin, String name, Bundle params) {
+        delegate.setUserProperty(origin, name, params);
     }
 
     @Override
-    public List getConditionalUserProperties(String str, String str2) {
-        return delegate.getConditionalUserProperties(str, str2);
+    public List getConditionalUserProperties(String origin, String prefix) {
+        return delegate.getConditionalUserProperties(origin, prefix);
     }
 
     @Override
-    public int getMaxUserProperties(String str) {
-        return delegate.getMaxUserProperties(str);
+    public int getMaxUserProperties(String origin) {
+        return delegate.getMaxUserProperties(origin);
     }
 
     @Override
-    public void beginExposure(String str) {
-        delegate.beginExposure(str);
+    public void beginExposure(String adUnitId) {
+        delegate.beginExposure(adUnitId);
     }
 
     @Override
-    public void endExposure(String str) {
-        delegate.endExposure(str);
+    public void endExposure(String adUnitId) {
+        delegate.endExposure(adUnitId);
     }
 
     /**
@@ -87,9 +87,9 @@ public final class ForwardingAnalyticsService extends AnalyticsServiceBase {
     }
 
     @Override
-    public void setDefaultParameters(Bundle bundle) {
+    public void setDefaultParameters(Bundle params) {
         // The bundle goes to the delegate as is. Any later change a caller makes to it is not
         // isolated here.
-        delegate.setDefaultParameters(bundle);
+        delegate.setDefaultParameters(params);
     }
 }

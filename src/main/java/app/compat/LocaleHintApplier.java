@@ -7,7 +7,6 @@ import app.locale.LocaleGroup;
 import app.locale.LocaleItem;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
@@ -26,7 +25,7 @@ public final class LocaleHintApplier {
         // Capacity comes from the group's size, with 10 as the fallback. Item order is kept in the
         // result.
         ArrayList<Locale> hintLocales = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locales, 10));
-        for (LocaleItem item : (List<LocaleItem>) locales.items) {
+        for (LocaleItem item : locales.items) {
             hintLocales.add(item.locale);
         }
         LocaleCompatHelper.setHintLocales(editorInfo, LocaleCompatHelper.createLocaleList(hintLocales.toArray(new Locale[0])));

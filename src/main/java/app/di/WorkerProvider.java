@@ -17,9 +17,7 @@ import com.velrobex.yunocalendar.job.UpdateAdsLoadingParameterWorker;
 import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker;
 import com.velrobex.yunocalendar.job.UploadUserOrderIdWorker;
 
-import app.calendar.data.CalendarDataSource;
 
-import app.calendar.data.CalendarDatabase;
 
 import jobs.BackgroundWorker;
 
@@ -58,7 +56,7 @@ public final class WorkerProvider {
                         workerParameters);
                 // The dependency comes from the provider at creation time. Whether workers share
                 // one instance depends on that provider.
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             case 1: {
@@ -66,7 +64,7 @@ public final class WorkerProvider {
                 UploadPushNotificationTokenWorker instance = new UploadPushNotificationTokenWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             case 2: {
@@ -74,7 +72,7 @@ public final class WorkerProvider {
                 UploadUserOrderIdWorker instance = new UploadUserOrderIdWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             case 3: {
@@ -82,7 +80,7 @@ public final class WorkerProvider {
                 AppSetupWorker instance = new AppSetupWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             case 4: {
@@ -90,7 +88,7 @@ public final class WorkerProvider {
                 CheckAndDownloadUserProfileWorker instance = new CheckAndDownloadUserProfileWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             case 5: {
@@ -98,7 +96,7 @@ public final class WorkerProvider {
                 CheckAndUploadAccountSettingsWorker instance = new CheckAndUploadAccountSettingsWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             case 6: {
@@ -106,7 +104,7 @@ public final class WorkerProvider {
                 CheckCalendarDataVersionWorker instance = new CheckCalendarDataVersionWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             case 7: {
@@ -114,7 +112,7 @@ public final class WorkerProvider {
                 CheckReminderWorker instance = new CheckReminderWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             case 8: {
@@ -124,7 +122,7 @@ public final class WorkerProvider {
                         workerParameters);
                 // This case alone takes its dependency from databaseProvider instead of
                 // dataSourceProvider.
-                instance.database = (CalendarDatabase) component.databaseProvider.get();
+                instance.database = component.databaseProvider.get();
                 return instance;
             }
             case 9: {
@@ -132,7 +130,7 @@ public final class WorkerProvider {
                 SubscribePushNotificationGeneralTopicWorker instance = new SubscribePushNotificationGeneralTopicWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             case 10: {
@@ -140,7 +138,7 @@ public final class WorkerProvider {
                 SubscribePushNotificationReminderTopicWorker instance = new SubscribePushNotificationReminderTopicWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
             // Any index outside 0 to 10 lands here and builds this worker instead of throwing, so
@@ -150,7 +148,7 @@ public final class WorkerProvider {
                 SyncCalendarNotesAndBirthdayWorker instance = new SyncCalendarNotesAndBirthdayWorker(
                         context,
                         workerParameters);
-                instance.dataSource = (CalendarDataSource) component.dataSourceProvider.get();
+                instance.dataSource = component.dataSourceProvider.get();
                 return instance;
             }
         }

@@ -13,9 +13,9 @@ public final class ExpectedLengthInputStream extends FilterInputStream {
     public int bytesRead;
     public final long expectedLength;
 
-    public ExpectedLengthInputStream(InputStream delegate, long length) {
+    public ExpectedLengthInputStream(InputStream delegate, long expectedLength) {
         super(delegate);
-        expectedLength = length;
+        this.expectedLength = expectedLength;
     }
 
     /**

@@ -13,17 +13,15 @@ public final class ListStateSaver extends Lambda<Object> implements Function2<Sa
     public static final ListStateSaver SAVER = new ListStateSaver(2);
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(SaverScope saverScope, ListScrollState listScrollState) {
-        SaverScope listSaver = saverScope;
-        ListScrollState it = listScrollState;
-        Intrinsics.checkNotNullParameter(listSaver, "$this$listSaver");
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final Object invoke(SaverScope saverScope, ListScrollState state) {
+        Intrinsics.checkNotNullParameter(saverScope, "$this$listSaver");
+        Intrinsics.checkNotNullParameter(state, "it");
         // Any restore must read this list in the same order: item count, visible count, first
         // index, then the reverse flag.
-        return CollectionsKt.listOf(Integer.valueOf(it.getItemCount()), Integer.valueOf(it.visibleCount()), Float.valueOf(it.firstIndex), Boolean.valueOf(it.reverse));
+        return CollectionsKt.listOf(Integer.valueOf(state.getItemCount()), Integer.valueOf(state.visibleCount()), Float.valueOf(state.firstIndex), Boolean.valueOf(state.reverse));
     }
 
-    public ListStateSaver(int i) {
-        super(i);
+    public ListStateSaver(int arity) {
+        super(arity);
     }
 }

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ScrollBoundLambda extends Lambda<Float> implements Function0<Float> {
-    public final /* synthetic */ int variant;
-    public final /* synthetic */ ListScrollState $listState;
+    public final int variant;
+    public final ListScrollState listState;
 
-    public ScrollBoundLambda(ListScrollState list, int i) {
+    public ScrollBoundLambda(ListScrollState listState, int variant) {
         super(0);
-        this.variant = i;
-        this.$listState = list;
+        this.variant = variant;
+        this.listState = listState;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -18,18 +18,16 @@ public final class ScrollBoundLambda extends Lambda<Float> implements Function0<
         // Variant 0 yields the current scroll value; every other variant yields the upper bound.
         switch (this.variant) {
             case 0:
-                ListScrollState listScrollState = this.$listState;
-                Integer offset = listScrollState.items[listScrollState.index].getOffset();
+                Integer offset = listState.items[listState.index].getOffset();
                 // A null offset counts as 0, leaving only the position.
-                return Float.valueOf(listScrollState.getPosition() + (float) (offset != null ? offset.intValue() : 0));
+                return Float.valueOf(listState.getPosition() + (float) (offset != null ? offset.intValue() : 0));
             default:
-                ListScrollState listScrollState2 = this.$listState;
-                if (listScrollState2.reverse) {
+                if (listState.reverse) {
                     // A reversed list returns Integer.MAX_VALUE as its bound instead of the last
                     // index.
                     return Float.valueOf((float) Integer.MAX_VALUE);
                 }
-                int itemCount = listScrollState2.getItemCount() - 1;
+                int itemCount = listState.getItemCount() - 1;
                 // An empty list gives -1 here, so clamp the bound to 0.
                 if (true ^ (itemCount >= 0)) {
                     itemCount = 0;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BackupRunner(
-    private val label: MainViewModel,
+    private val viewModel: MainViewModel,
     private val uri: Uri
 ) {
 
@@ -21,9 +21,9 @@ class BackupRunner(
      */
     suspend fun run() {
         try {
-            val repository = label.dataManager as CalendarRepository
-            val js: Uri = withContext(Dispatchers.IO) { repository.exportNotes(uri) ?: throw java.io.IOException("Cannot write $uri") }
-            val navigator = label.navigator
+            val repository = viewModel.dataManager as CalendarRepository
+            withContext(Dispatchers.IO) { repository.exportNotes(uri) ?: throw java.io.IOException("Cannot write $uri") }
+            val navigator = viewModel.navigator
             // With no navigator the export still happens, but nothing is logged or shown.
             if (navigator != null) {
                 val activity = navigator as Main2Activity
@@ -31,9 +31,9 @@ class BackupRunner(
                 activity.dismissLoading()
                 activity.showMessageDialog(activity.getString(2131953346), activity.getString(2131953347))
             }
-        } catch (ee: Exception) {
-            Logger.error("Backup Error: $ee")
-            label.handleError(ee)
+        } catch (e: Exception) {
+            Logger.error("Backup Error: $e")
+            viewModel.handleError(e)
         }
     }
 }

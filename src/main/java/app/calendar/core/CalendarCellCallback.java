@@ -16,9 +16,9 @@ public final class CalendarCellCallback extends Lambda<Object> implements Functi
     public final int variant;
     public final MainViewModel viewModel;
 
-    public CalendarCellCallback(MainViewModel viewModel, int i) {
+    public CalendarCellCallback(MainViewModel viewModel, int variant) {
         super(2);
-        this.variant = i;
+        this.variant = variant;
         this.viewModel = viewModel;
     }
 
@@ -26,13 +26,13 @@ public final class CalendarCellCallback extends Lambda<Object> implements Functi
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.variant) {
             case 0:
-                int yearMonth = ((Number) arg1).intValue();
-                int availableDays = ((Number) arg2).intValue();
-                MainNavigator currentActivityHost = (MainNavigator) this.viewModel.getNavigator();
+                int year = ((Number) arg1).intValue();
+                int month = ((Number) arg2).intValue();
+                MainNavigator currentActivityHost = this.viewModel.getNavigator();
                 // The host is null when no activity is attached, and the pick is then dropped
                 // without error.
                 if (currentActivityHost != null) {
-                    ((Main2Activity) currentActivityHost).onYearMonthSelected(yearMonth, availableDays);
+                    ((Main2Activity) currentActivityHost).onYearMonthSelected(year, month);
                 }
                 return Unit.INSTANCE;
             default:
@@ -43,7 +43,7 @@ public final class CalendarCellCallback extends Lambda<Object> implements Functi
                 int type = calCell.getType();
                 // Only cell types 1 to 5 open a date; every other type is ignored.
                 if (type == 1 || type == 2 || type == 3 || type == 4 || type == 5) {
-                    MainNavigator activityHost = (MainNavigator) this.viewModel.getNavigator();
+                    MainNavigator activityHost = this.viewModel.getNavigator();
                     if (activityHost != null) {
                         ((Main2Activity) activityHost).onDateSelected(calCell.getYear(), calCell.getMonth(), calCell.getDay());
                     }

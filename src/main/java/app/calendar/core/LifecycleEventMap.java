@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 public abstract class LifecycleEventMap {
     // Maps each lifecycle event to the case index used by switch statements over it.
-    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+    public static final int[] EVENT_CASES;
 
     static {
         // Sized from the runtime event count; an event left unset stays 0 and so reaches a
@@ -14,6 +14,6 @@ public abstract class LifecycleEventMap {
             // If this event constant is missing at runtime, the catch leaves its slot at 0.
             switchMap[Lifecycle.Event.ON_CREATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$androidx$lifecycle$Lifecycle$Event = switchMap;
+        EVENT_CASES = switchMap;
     }
 }

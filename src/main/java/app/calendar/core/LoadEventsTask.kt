@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The eventsStart and eventsEnd bounds go unchanged to YearArrayLoader.
+ * The year and month go unchanged to YearArrayLoader.
  */
-suspend fun loadEventsTask(viewModel: MainViewModel, eventsStart: Int, eventsEnd: Int) {
+suspend fun loadEventsTask(viewModel: MainViewModel, year: Int, month: Int) {
     // The array is built on the calling dispatcher, then handed to the main thread
-    val yearArray = IntArrays.toIntArray((viewModel.dataManager as CalendarRepository).eventIds)
+    val yearArray = IntArrays.toIntArray((viewModel.dataManager as CalendarRepository).availableYears)
     // YearArrayLoader always runs on the main thread, whatever dispatcher called this.
     withContext(Dispatchers.Main) {
-        (YearArrayLoader(viewModel, yearArray, eventsStart, eventsEnd, null) as suspend CoroutineScope.() -> Any).invoke(this)
+        (YearArrayLoader(viewModel, yearArray, year, month, null) as suspend CoroutineScope.() -> Any).invoke(this)
     }
 }

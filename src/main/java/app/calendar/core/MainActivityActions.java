@@ -33,9 +33,9 @@ public final class MainActivityActions implements ActivityCallbacks {
      * Progress is dismissed in both outcomes. On false, any open dialog is replaced with a
      * two-button dialog; on true, the installed version name is shown.
      */
-    public final void onVersionCheckResult(boolean updateAvailable) {
+    public final void onVersionCheckResult(boolean isUpToDate) {
         activity.dismissProgress();
-        if (!updateAvailable) {
+        if (!isUpToDate) {
             activity.dismissDialog();
             activity.showDialog(new StringResourceText(2131952970), null, new StringResourceText(2131951965), new StringResourceText(2131953569), new StringResourceText(2131953568), new MainActivityClickLambda(activity, 6), new MainActivityClickLambda(activity, 7), false);
             return;

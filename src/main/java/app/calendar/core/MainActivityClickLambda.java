@@ -65,22 +65,22 @@ public final class MainActivityClickLambda extends Lambda<Object> implements Fun
                 // The warning is hidden before the feature check, so it stays hidden even when
                 // that check throws.
                 activity.getMainViewModel().updateDrawerItems();
-                Context context = activity.getActivityContext();
+                Context activityContext = activity.getActivityContext();
                 String packageName = activity.getPackageName();
                 // Throws instead of launching when the device lacks the restriction feature.
-                if (!PackageManagerChecks.isRestrictionFeatureAvailable(context.getPackageManager())) {
+                if (!PackageManagerChecks.isRestrictionFeatureAvailable(activityContext.getPackageManager())) {
                     throw new UnsupportedOperationException("Unused App Restriction features are not available on this device");
                 }
                 int sdkInt = Build.VERSION.SDK_INT;
                 Intent settingsIntent;
                 // API 31 and up opens the app details screen. API 30 uses the auto-revoke action,
                 // and below 30 that intent is also pinned to the verifier package.
-                if (sdkInt >= 31) {
+                if (sdkInt >= Build.VERSION_CODES.S) {
                     settingsIntent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", packageName, null));
                 } else {
                     settingsIntent = new Intent("android.intent.action.AUTO_REVOKE_PERMISSIONS").setData(Uri.fromParts("package", packageName, null));
-                    if (sdkInt < 30) {
-                        settingsIntent = settingsIntent.setPackage(PackageManagerChecks.getVerifierPackage(context.getPackageManager()));
+                    if (sdkInt < Build.VERSION_CODES.R) {
+                        settingsIntent = settingsIntent.setPackage(PackageManagerChecks.getVerifierPackage(activityContext.getPackageManager()));
                     }
                 }
                 Intrinsics.checkNotNullExpressionValue(settingsIntent, "createManageUnusedAppRestrictionsIntent(...)");
@@ -92,24 +92,24 @@ public final class MainActivityClickLambda extends Lambda<Object> implements Fun
                 return Unit.INSTANCE;
             case 6:
                 AnalyticsLogger.logEvent(activity, "App Update", "App Update Update Pressed");
-                Context context2 = activity.getActivityContext();
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context2.getPackageName()));
+                Context storeContext = activity.getActivityContext();
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + storeContext.getPackageName()));
                 // Opens the Play Store app if it resolves the market link. The loop returns at the
                 // first match.
-                Iterator<ResolveInfo> it = context2.getPackageManager().queryIntentActivities(intent2, 0).iterator();
+                Iterator<ResolveInfo> it = storeContext.getPackageManager().queryIntentActivities(intent2, 0).iterator();
                 while (it.hasNext()) {
                     ActivityInfo activityInfo = it.next().activityInfo;
                     if (activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
                         ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                         intent2.addFlags(337641472);
                         intent2.setComponent(componentName);
-                        context2.startActivity(intent2);
+                        storeContext.startActivity(intent2);
                         return Unit.INSTANCE;
                     }
                 }
                 // Falls back to the web store page when no Play Store activity resolves, including
                 // when nothing resolves at all.
-                context2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context2.getPackageName())));
+                storeContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + storeContext.getPackageName())));
                 return Unit.INSTANCE;
             default:
                 activity.trackEvent("App Update", "App Update Later Pressed");

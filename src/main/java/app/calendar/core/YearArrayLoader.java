@@ -1,11 +1,9 @@
 package app.calendar.core;
 
-import app.calendar.data.CalendarDataSource;
 import app.calendar.data.CalendarRepository;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,24 +20,22 @@ public final class YearArrayLoader extends SuspendLambda implements Function2<Ob
     public final int year;
     public final int month;
 
-    public YearArrayLoader(MainViewModel mainViewModel, int[] iArr, int i, int i2, Continuation completion) {
+    public YearArrayLoader(MainViewModel viewModel, int[] yearArray, int year, int month, Continuation completion) {
         super(2, completion);
-        this.viewModel = mainViewModel;
-        this.yearArray = iArr;
-        this.year = i;
-        this.month = i2;
+        this.viewModel = viewModel;
+        this.yearArray = yearArray;
+        this.year = year;
+        this.month = month;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        int i = this.year;
-        int i2 = this.month;
-        return new YearArrayLoader(this.viewModel, this.yearArray, i, i2, completion);
+    public final Continuation create(Object scope, Continuation completion) {
+        return new YearArrayLoader(this.viewModel, this.yearArray, this.year, this.month, completion);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        YearArrayLoader yearArrayLoader = (YearArrayLoader) create((CoroutineScope) p1, (Continuation) p2);
+    public final Object invoke(Object scope, Object completion) {
+        YearArrayLoader yearArrayLoader = (YearArrayLoader) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body runs directly and its result is dropped, so invoke always returns the unit
         // value.
@@ -48,16 +44,14 @@ public final class YearArrayLoader extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        MainNavigator activityHost = (MainNavigator) this.viewModel.getNavigator();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MainNavigator activityHost = this.viewModel.getNavigator();
         // Nothing is shown without an attached host. A pick returns through CalendarCellCallback
         // variant 0, which calls onYearMonthSelected.
         if (activityHost != null) {
-            int[] iArr = this.yearArray;
-            Intrinsics.checkNotNullExpressionValue(iArr, "$yearArray");
-            ((Main2Activity) activityHost).showYearMonthPicker(iArr, ((CalendarRepository) (CalendarDataSource) this.viewModel.getDataManager()).getRegionCode(), this.year, this.month, new CalendarCellCallback(this.viewModel, 0));
+            Intrinsics.checkNotNullExpressionValue(this.yearArray, "$yearArray");
+            ((Main2Activity) activityHost).showYearMonthPicker(this.yearArray, ((CalendarRepository) this.viewModel.getDataManager()).getRegionCode(), this.year, this.month, new CalendarCellCallback(this.viewModel, 0));
         }
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ class CalendarRepository(
     val dataVersionStore = DataVersionStore(preferences)
     val regionInfoSource = RegionInfoSource(this)
 
-    private val accountSettings = MutableStateFlow(0)
+    private val accountSettingsChanges = MutableStateFlow(0)
 
     fun getCountryCode(): String = preferences.getString("COUNTRY_CODE", null) ?: Locale.getDefault().country
 
@@ -101,7 +101,7 @@ class CalendarRepository(
         val token = sessionManager.token ?: return@withContext null
         server.accountSettings(token).also {
             preferences.edit().putInt("FIRST_DAY_OF_WEEK", it.calendarFirstDayOfWeek).apply()
-            accountSettings.value++
+            accountSettingsChanges.value++
         }
     }
 
@@ -113,7 +113,7 @@ class CalendarRepository(
      * The signed-in user's id with its account settings, again after each sign-in, sign-out or
      * refresh; without a session, settings with the cached first day of week.
      */
-    fun observeAccountSettings(): Flow<Pair<String?, ResourceWrapper>> = combine(accountSettings, sessionManager.state) { _, _ ->
+    fun observeAccountSettings(): Flow<Pair<String?, ResourceWrapper>> = combine(accountSettingsChanges, sessionManager.state) { _, _ ->
         val token = sessionManager.token
         val result = try {
             if (token == null) ResourceCompanion.success(AccountSettings(cachedFirstDayOfWeek()))
@@ -156,7 +156,7 @@ class CalendarRepository(
 
     // Menu targets, dialogs, backup and picker
     /** The years the calendar data covers (the year/month picker's years). */
-    val eventIds: List<Int> get() = database.years()
+    val availableYears: List<Int> get() = database.years()
 
     fun getRegionCode(): String = selectedRegion()
 

@@ -10,7 +10,6 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -29,24 +28,19 @@ public final class LastOutboundAirportLoader extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object arg0, Continuation arg1) {
-        Continuation completion = (Continuation) arg1;
+    public final Continuation create(Object scope, Continuation completion) {
         return new LastOutboundAirportLoader(this.repository, completion);
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
-        CoroutineScope defaultDispatcher = (CoroutineScope) arg0;
-        Continuation completion = (Continuation) arg1;
-        return ((LastOutboundAirportLoader) this.create(defaultDispatcher, completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LastOutboundAirportLoader) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
+    public final Object invokeSuspend(Object result) {
         Airport airport;
-        CoroutineSingletons tmpOut;
-        tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(arg0);
+        ResultKt.throwOnFailure(result);
         AirportStore airportStore = this.repository.airportStore;
         // This key must match the one SaveOutboundAirport writes, or a saved choice is never
         // found.

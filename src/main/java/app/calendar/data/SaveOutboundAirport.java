@@ -8,7 +8,6 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,25 +29,19 @@ public final class SaveOutboundAirport extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object arg0, Continuation arg1) {
-        Continuation completion = (Continuation) arg1;
+    public final Continuation create(Object scope, Continuation completion) {
         return new SaveOutboundAirport(this.repository, this.airport, completion);
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
-        CoroutineScope defaultDispatcher = (CoroutineScope) arg0;
-        Continuation completion = (Continuation) arg1;
-        return ((SaveOutboundAirport) this.create(defaultDispatcher, completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveOutboundAirport) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        CoroutineSingletons tmpOut;
-        tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(arg0);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AirportStore airportStore = this.repository.airportStore;
-        airportStore.getClass();
         Airport airport = this.airport;
         // A null airport fails here before anything is written, so the stored value stays as it
         // was.

@@ -10,7 +10,7 @@ class LifecycleEventMapTest {
 
     @Test
     fun onlyOnCreateHasACase() {
-        val map = LifecycleEventMap.`$SwitchMap$androidx$lifecycle$Lifecycle$Event`
+        val map = LifecycleEventMap.EVENT_CASES
         assertEquals(Lifecycle.Event.values().size, map.size)
         Lifecycle.Event.values().forEach {
             assertEquals(if (it == Lifecycle.Event.ON_CREATE) 1 else 0, map[it.ordinal])

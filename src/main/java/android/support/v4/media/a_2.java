@@ -4,5 +4,5 @@ import wrapper.ProviderWrapper;
 
 /** Process-wide holder of the ads repository that the ads initializer stores. */
 public final class a_2 {
-    public static ProviderWrapper e;
+    public static ProviderWrapper adsRepositoryProvider;
 }

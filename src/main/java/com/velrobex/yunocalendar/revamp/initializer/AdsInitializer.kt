@@ -32,11 +32,11 @@ class AdsInitializer : Initializer<Unit> {
             EntryPointAccessors.fromApplication(context, AdsInitializerEntryPoint::class.java)
         val adsRepository = entryPoint.getAdsRepository()
 
-        // a_2.e must be set before AdHolder is built, because the holder reads its repository back
+        // a_2.adsRepositoryProvider must be set before AdHolder is built, because the holder reads its repository back
         // from that field's value.
-        android.support.v4.media.a_2.e = ProviderWrapper(adsRepository, 27)
+        android.support.v4.media.a_2.adsRepositoryProvider = ProviderWrapper(adsRepository, 27)
         val adsHelper = AdsHelper.getInstance(context)
-        val adHolder = AdHolder(android.support.v4.media.a_2.e!!.value as AdsRepository, false)
+        val adHolder = AdHolder(android.support.v4.media.a_2.adsRepositoryProvider!!.value as AdsRepository, false)
         val consentHelper = adsHelper.consentHelper
         val appId = context.getString(2131951687)
         // The helper is fully configured before the consent step, which reads the context held by

@@ -2,19 +2,18 @@ package com.velrobex.yunocalendar.revamp.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.google.common.util.concurrent.p_2
 import crashreporting.CrashReportingHelper
 
 class CrashReportingInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         val crashReportingHelpers = arrayOf(CrashReportingHelper())
-        if (p_2.e == null) {
-            p_2.e = ArrayList()
+        if (CrashReportingHelpers.helpers == null) {
+            CrashReportingHelpers.helpers = ArrayList()
         }
-        p_2.e!!.clear()
+        CrashReportingHelpers.helpers!!.clear()
         for (helper in crashReportingHelpers) {
-            p_2.e!!.add(helper)
+            CrashReportingHelpers.helpers!!.add(helper)
         }
     }
 

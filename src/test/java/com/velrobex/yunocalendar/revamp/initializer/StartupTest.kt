@@ -16,7 +16,6 @@ import app.calendar.data.CalendarRepository
 import app.calendar.prefs.PrefUtils
 import auth.AuthStore
 import billing.IapLifecycleHelper
-import com.google.common.util.concurrent.p_2
 import com.google.firebase.auth.FirebaseAuth
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.YunoCalendarApplication
@@ -81,7 +80,7 @@ class StartupTest {
     @Test
     fun eachInitializerLeavesItsHelperSetUp() {
         assertEquals(1, AnalyticsLogger.analyticsHelpers!!.size)
-        assertEquals(1, p_2.e!!.size)
+        assertEquals(1, CrashReportingHelpers.helpers!!.size)
         assertNotNull(RemoteConfigStore.remoteConfigHelper)
 
         val ads = AdsHelper.getInstance(app)

@@ -220,10 +220,8 @@ class NotesComposeViewModel(
                      else SimpleDateFormat("MMMM", Locale(language))
 
                     if (isForYearNotes) {
-                        val yearNumber = note.calendar.get(Calendar.YEAR)
-                        val context = (dataManager as AppDataManager).context
                         // The key is the year number, two spaces, then the month name.
-                        key = "$yearNumber  ${dateFormat.format(note.calendar.time)}"
+                        key = "$year  ${dateFormat.format(note.calendar.time)}"
                     } else {
                         key = dateFormat.format(note.calendar.time) //Month
                     }
@@ -252,14 +250,14 @@ class NotesComposeViewModel(
 
     fun saveNote(notesText: String) {
         //Hide keyboard.
-        val act = (view as BaseComposeActivity?)
-        act?.let {
+        val activity = (view as BaseComposeActivity?)
+        activity?.let {
             // The keyboard is hidden only when some view has focus, since its window token is
             // needed.
-            val view = it.getCurrentFocus()
-            if (view != null) {
-                val inputMethodManager = act.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+            val focusedView = it.getCurrentFocus()
+            if (focusedView != null) {
+                val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(focusedView.windowToken, 0)
             }
         }
 
@@ -267,7 +265,7 @@ class NotesComposeViewModel(
 
         // The dialog's date becomes the current date as yyyyMMdd before the save, so the note is
         // stored under the dialog's date.
-        mutableDate.update { curr ->
+        mutableDate.update { _ ->
             addEditNotesDialogUiData.value.date
                 .format(DateTimeFormatter.ofPattern("yyyyMMdd").withZone(ZoneId.systemDefault()))
         }

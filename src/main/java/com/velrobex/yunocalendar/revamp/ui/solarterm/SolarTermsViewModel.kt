@@ -27,12 +27,12 @@ class SolarTermsViewModel constructor(
         setIsLoading(true)
     }
 
-    fun loadTerms(identifier: Int) {
+    fun loadTerms(year: Int) {
         // Set on every call because loadTerms can run again after the initial load.
         setIsLoading(true)
 
         viewModelScope.launch {
-            val terms = dataManager.getSolarTerms(identifier)
+            val terms = dataManager.getSolarTerms(year)
             items.clear()
             items.addAll(buildTerms(this@SolarTermsViewModel, terms))
             // True only when no term had a key, because header rows are added only together with a
@@ -46,7 +46,7 @@ class SolarTermsViewModel constructor(
         // Puts a header entry (date only) before the first term of every month.
         @JvmStatic
         fun buildTerms(model: SolarTermsViewModel, terms: List<SolarTerm>): ArrayList<SolarTerm> {
-            val map: ArrayList<SolarTerm> = ArrayList()
+            val rows: ArrayList<SolarTerm> = ArrayList()
 
             var lastMonth = -1
             for (item in terms) {
@@ -62,29 +62,19 @@ class SolarTermsViewModel constructor(
                     // example, Jan 5, Jan 20, Feb 4 gives header, Jan 5, Jan 20, header, Feb 4.
                     // Unsorted input repeats headers.
                     if (month != lastMonth) {
-                        val dateText = item.dateText
                         // Header row: the term's date text with every other field empty.
-                        val dateItem = SolarTerm(dateText, "", "", "", "", "", "", "")
-                        map.add(dateItem)
+                        rows.add(SolarTerm(item.dateText, "", "", "", "", "", "", ""))
                         lastMonth = month
                     }
 
-                    val dateText = item.dateText
-                    val title = item.englishTitle
-                    val jaTitle = item.japaneseTitle
-                    val key = item.key
-                    val koTitle = item.koreanTitle
-                    val viTitle = item.vietnameseTitle
-                    val scTitle = item.simplifiedChineseTitle
-                    val tcTitle = item.traditionalChineseTitle
-                    val solarTerm =
-                        SolarTerm(dateText, title, jaTitle, key, koTitle, viTitle, scTitle, tcTitle)
-
-                    map.add(solarTerm)
+                    rows.add(
+                        SolarTerm(item.dateText, item.englishTitle, item.japaneseTitle, key, item.koreanTitle,
+                            item.vietnameseTitle, item.simplifiedChineseTitle, item.traditionalChineseTitle)
+                    )
                 }
             }
 
-            return map
+            return rows
         }
     }
 }

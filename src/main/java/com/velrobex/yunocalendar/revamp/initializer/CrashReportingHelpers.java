@@ -1,10 +1,10 @@
-package com.google.common.util.concurrent;
+package com.velrobex.yunocalendar.revamp.initializer;
 
 import java.util.ArrayList;
 
 import crashreporting.CrashReportingHelper;
 
 /** Process-wide list of the crash-reporting helpers that the crash-reporting initializer registers. */
-public final class p_2 {
-    public static ArrayList<CrashReportingHelper> e;
+public final class CrashReportingHelpers {
+    public static ArrayList<CrashReportingHelper> helpers;
 }

@@ -36,11 +36,9 @@ public final class ResourceWrapper {
     @Override // java.lang.Object
     public int hashCode() {
         int hashCode = this.status.hashCode() * 31;
-        Object obj = this.data;
         // A null payload adds 0. With both payloads null the hash is the status hash times 961.
-        int partialHash = (hashCode + (obj == null ? 0 : obj.hashCode())) * 31;
-        Exception exc = this.exception;
-        return partialHash + (exc != null ? exc.hashCode() : 0);
+        int partialHash = (hashCode + (this.data == null ? 0 : this.data.hashCode())) * 31;
+        return partialHash + (this.exception != null ? this.exception.hashCode() : 0);
     }
 
     @Override // java.lang.Object

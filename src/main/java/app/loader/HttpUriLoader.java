@@ -2,6 +2,8 @@ package app.loader;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -23,7 +25,7 @@ public final class HttpUriLoader implements DataLoader {
 
     @Override
     public final LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
-        UrlModel glideUrl = new UrlModel(((Uri) model).toString());
+        GlideUrl glideUrl = new GlideUrl(((Uri) model).toString());
         return this.loaderDelegate.buildLoadData(glideUrl, width, height, options);
     }
 

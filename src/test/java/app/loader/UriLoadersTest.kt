@@ -3,6 +3,7 @@ package app.loader
 import android.net.Uri
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.GlideUrl
 import keys.ModelKey
 import options.LoadOptions
 import org.junit.Assert.assertArrayEquals
@@ -31,7 +32,7 @@ class UriLoadersTest {
     }
 
     @Test
-    fun httpLoaderTakesOnlyWebUrisAndLoadsThemAsUrlModels() {
+    fun httpLoaderTakesOnlyWebUrisAndLoadsThemAsGlideUrls() {
         val loader = HttpUriLoader(ModelLoaderAdapter.INSTANCE)
         assertTrue(loader.handles(Uri.parse("http://example.org/a.png")))
         assertTrue(loader.handles(Uri.parse("https://example.org/a.png")))
@@ -39,7 +40,7 @@ class UriLoadersTest {
             assertFalse(other, loader.handles(Uri.parse(other)))
         }
         val result = loader.buildLoadData(Uri.parse("https://example.org/a.png"), 10, 10, options)
-        val url = UrlModel("https://example.org/a.png")
+        val url = GlideUrl("https://example.org/a.png")
         assertEquals(ModelKey(url), result.sourceKey)
         assertEquals(url, dataOf(result))
     }

@@ -2,6 +2,8 @@ package app.loader;
 
 import android.net.Uri;
 
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -24,7 +26,7 @@ public final class LocalUriLoader implements DataLoader {
     @Override
     public final LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
         Uri uri = (Uri) model;
-        return new LoadResult(new keys.ModelKey(uri), this.fetcherFactory.createFetcher(uri));
+        return new LoadResult(new ObjectKey(uri), this.fetcherFactory.createFetcher(uri));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.loader;
 
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 
 import options.LoadOptions;
@@ -29,10 +31,10 @@ public final class ModelLoaderAdapter implements DataLoader {
     public final LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
         switch (this.kind) {
             case 0:
-                return new LoadResult(new keys.ModelKey(model), new DirectFetcher(model, 1));
+                return new LoadResult(new ObjectKey(model), new DirectFetcher(model, 1));
             case 1:
                 File file = (File) model;
-                return new LoadResult(new keys.ModelKey(file), new DirectFetcher(file, 0));
+                return new LoadResult(new ObjectKey(file), new DirectFetcher(file, 0));
 
         }
         // Kinds other than 0 and 1 build nothing and handle nothing.

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.GlideUrl
-import keys.ModelKey
+import com.bumptech.glide.signature.ObjectKey
 import options.LoadOptions
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -41,7 +41,7 @@ class UriLoadersTest {
         }
         val result = loader.buildLoadData(Uri.parse("https://example.org/a.png"), 10, 10, options)
         val url = GlideUrl("https://example.org/a.png")
-        assertEquals(ModelKey(url), result.sourceKey)
+        assertEquals(ObjectKey(url), result.sourceKey)
         assertEquals(url, dataOf(result))
     }
 
@@ -56,7 +56,7 @@ class UriLoadersTest {
         assertFalse(loader.handles(Uri.parse("https://example.org/a.png")))
         val uri = Uri.parse("content://media/1")
         val result = loader.buildLoadData(uri, 1, 1, options)
-        assertEquals(ModelKey(uri), result.sourceKey)
+        assertEquals(ObjectKey(uri), result.sourceKey)
         assertSame(fetcher, result.fetcher)
         assertEquals(listOf(uri), asked)
     }
@@ -64,14 +64,14 @@ class UriLoadersTest {
     @Test
     fun adapterKeysAModelByItselfAndKindOneReadsTheFile() {
         val any = ModelLoaderAdapter.INSTANCE.buildLoadData("model", 1, 1, options)
-        assertEquals(ModelKey("model"), any.sourceKey)
+        assertEquals(ObjectKey("model"), any.sourceKey)
         assertEquals("model", dataOf(any))
 
         val file = File.createTempFile("image", ".bin").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         val files = ModelLoaderAdapter(1)
         assertTrue(files.handles(file))
         val read = files.buildLoadData(file, 1, 1, options)
-        assertEquals(ModelKey(file), read.sourceKey)
+        assertEquals(ObjectKey(file), read.sourceKey)
         val buffer = dataOf(read) as ByteBuffer
         assertArrayEquals(byteArrayOf(1, 2, 3), ByteArray(buffer.remaining()).also { buffer.get(it) })
 

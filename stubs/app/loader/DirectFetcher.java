@@ -5,15 +5,14 @@ package app.loader;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import fetchers.Fetcher;
-
-public final class DirectFetcher implements Fetcher<Object> {
+public final class DirectFetcher implements DataFetcher<Object> {
     private final Object model;
     private final int kind;
 

@@ -2,9 +2,11 @@ package app.loader;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 /**
  * Creates a fetcher for one asset path, read through the given AssetManager.
  */
 public interface AssetFetcherFactory {
-    fetchers.Fetcher createAssetFetcher(AssetManager manager, String assetStr);
+    DataFetcher createAssetFetcher(AssetManager manager, String assetStr);
 }

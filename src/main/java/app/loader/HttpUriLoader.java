@@ -2,14 +2,13 @@ package app.loader;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-
-import options.LoadOptions;
 
 /**
  * Serves only http and https URIs by turning them into a URL model. The delegate builds both the
@@ -24,7 +23,7 @@ public final class HttpUriLoader implements DataLoader {
     }
 
     @Override
-    public final LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
+    public final LoadResult buildLoadData(Object model, int width, int height, Options options) {
         GlideUrl glideUrl = new GlideUrl(((Uri) model).toString());
         return this.loaderDelegate.buildLoadData(glideUrl, width, height, options);
     }

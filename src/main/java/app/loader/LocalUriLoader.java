@@ -2,14 +2,13 @@ package app.loader;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-
-import options.LoadOptions;
 
 /**
  * Serves only file, android.resource and content URIs. The URI itself is the cache key, and the
@@ -24,7 +23,7 @@ public final class LocalUriLoader implements DataLoader {
     }
 
     @Override
-    public final LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
+    public final LoadResult buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
         return new LoadResult(new ObjectKey(uri), this.fetcherFactory.createFetcher(uri));
     }

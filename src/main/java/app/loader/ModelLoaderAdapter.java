@@ -1,10 +1,9 @@
 package app.loader;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
-
-import options.LoadOptions;
 
 /**
  * Loader with no transformation: the model itself is the key and the data. kind 0 accepts any
@@ -28,7 +27,7 @@ public final class ModelLoaderAdapter implements DataLoader {
     }
 
     @Override
-    public final LoadResult buildLoadData(Object model, int width, int height, LoadOptions options) {
+    public final LoadResult buildLoadData(Object model, int width, int height, Options options) {
         switch (this.kind) {
             case 0:
                 return new LoadResult(new ObjectKey(model), new DirectFetcher(model, 1));

@@ -2,10 +2,10 @@ package app.loader
 
 import android.net.Uri
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.signature.ObjectKey
-import options.LoadOptions
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +20,7 @@ import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
 class UriLoadersTest {
-    private val options = LoadOptions()
+    private val options = Options()
 
     private fun dataOf(result: LoadResult): Any? {
         var data: Any? = null

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,16 +15,16 @@ import java.util.Set;
  * Serves only http and https URIs by turning them into a URL model. The delegate builds both the
  * key and the fetcher.
  */
-public final class HttpUriLoader implements DataLoader {
+public final class HttpUriLoader implements ModelLoader<Object, Object> {
     public static final Set SCHEMES = Collections.unmodifiableSet(new HashSet(Arrays.asList(new String[]{"http", "https"})));
-    public final DataLoader loaderDelegate;
+    public final ModelLoader<Object, Object> loaderDelegate;
 
-    public HttpUriLoader(DataLoader loader) {
+    public HttpUriLoader(ModelLoader<Object, Object> loader) {
         this.loaderDelegate = loader;
     }
 
     @Override
-    public final LoadResult buildLoadData(Object model, int width, int height, Options options) {
+    public final LoadData<Object> buildLoadData(Object model, int width, int height, Options options) {
         GlideUrl glideUrl = new GlideUrl(((Uri) model).toString());
         return this.loaderDelegate.buildLoadData(glideUrl, width, height, options);
     }

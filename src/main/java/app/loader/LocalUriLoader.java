@@ -3,6 +3,7 @@ package app.loader;
 import android.net.Uri;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.Arrays;
@@ -14,7 +15,7 @@ import java.util.Set;
  * Serves only file, android.resource and content URIs. The URI itself is the cache key, and the
  * data comes from the factory's fetcher.
  */
-public final class LocalUriLoader implements DataLoader {
+public final class LocalUriLoader implements ModelLoader<Object, Object> {
     public static final Set SCHEMES = Collections.unmodifiableSet(new HashSet(Arrays.asList(new String[]{"file", "android.resource", "content"})));
     public final UriFetcherFactory fetcherFactory;
 
@@ -23,9 +24,9 @@ public final class LocalUriLoader implements DataLoader {
     }
 
     @Override
-    public final LoadResult buildLoadData(Object model, int width, int height, Options options) {
+    public final LoadData<Object> buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
-        return new LoadResult(new ObjectKey(uri), this.fetcherFactory.createFetcher(uri));
+        return new LoadData<>(new ObjectKey(uri), this.fetcherFactory.createFetcher(uri));
     }
 
     @Override

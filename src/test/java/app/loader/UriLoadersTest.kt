@@ -5,6 +5,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.signature.ObjectKey
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import java.nio.ByteBuffer
 class UriLoadersTest {
     private val options = Options()
 
-    private fun dataOf(result: LoadResult): Any? {
+    private fun dataOf(result: ModelLoader.LoadData<Any>): Any? {
         var data: Any? = null
         result.fetcher.loadData(Priority.NORMAL, object : DataFetcher.DataCallback<Any?> {
             override fun onDataReady(ready: Any?) { data = ready }
@@ -39,7 +40,7 @@ class UriLoadersTest {
         for (other in listOf("HTTPS://example.org/a.png", "content://media/1", "example.org/a.png")) {
             assertFalse(other, loader.handles(Uri.parse(other)))
         }
-        val result = loader.buildLoadData(Uri.parse("https://example.org/a.png"), 10, 10, options)
+        val result = loader.buildLoadData(Uri.parse("https://example.org/a.png"), 10, 10, options)!!
         val url = GlideUrl("https://example.org/a.png")
         assertEquals(ObjectKey(url), result.sourceKey)
         assertEquals(url, dataOf(result))
@@ -55,7 +56,7 @@ class UriLoadersTest {
         }
         assertFalse(loader.handles(Uri.parse("https://example.org/a.png")))
         val uri = Uri.parse("content://media/1")
-        val result = loader.buildLoadData(uri, 1, 1, options)
+        val result = loader.buildLoadData(uri, 1, 1, options)!!
         assertEquals(ObjectKey(uri), result.sourceKey)
         assertSame(fetcher, result.fetcher)
         assertEquals(listOf(uri), asked)
@@ -63,14 +64,14 @@ class UriLoadersTest {
 
     @Test
     fun adapterKeysAModelByItselfAndKindOneReadsTheFile() {
-        val any = ModelLoaderAdapter.INSTANCE.buildLoadData("model", 1, 1, options)
+        val any = ModelLoaderAdapter.INSTANCE.buildLoadData("model", 1, 1, options)!!
         assertEquals(ObjectKey("model"), any.sourceKey)
         assertEquals("model", dataOf(any))
 
         val file = File.createTempFile("image", ".bin").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         val files = ModelLoaderAdapter(1)
         assertTrue(files.handles(file))
-        val read = files.buildLoadData(file, 1, 1, options)
+        val read = files.buildLoadData(file, 1, 1, options)!!
         assertEquals(ObjectKey(file), read.sourceKey)
         val buffer = dataOf(read) as ByteBuffer
         assertArrayEquals(byteArrayOf(1, 2, 3), ByteArray(buffer.remaining()).also { buffer.get(it) })

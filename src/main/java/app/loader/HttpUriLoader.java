@@ -25,8 +25,7 @@ public final class HttpUriLoader implements ModelLoader<Object, Object> {
 
     @Override
     public final LoadData<Object> buildLoadData(Object model, int width, int height, Options options) {
-        GlideUrl glideUrl = new GlideUrl(((Uri) model).toString());
-        return this.loaderDelegate.buildLoadData(glideUrl, width, height, options);
+        return this.loaderDelegate.buildLoadData(new GlideUrl(((Uri) model).toString()), width, height, options);
     }
 
     @Override

@@ -15,16 +15,11 @@ public final class ModelLoaderAdapter implements ModelLoader<Object, Object> {
     /**
      * Shared kind-0 instance.
      */
-    public static final ModelLoaderAdapter INSTANCE;
+    public static final ModelLoaderAdapter INSTANCE = new ModelLoaderAdapter(0);
     public final int kind;
 
-    static {
-        ModelLoaderAdapter adapter = new ModelLoaderAdapter(0);
-        INSTANCE = adapter;
-    }
-
-    public ModelLoaderAdapter(int i) {
-        this.kind = i;
+    public ModelLoaderAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -1,6 +1,6 @@
-// Stand-in for Glide's fetchers merged under a renamed name: kind 0 reads a File into a ByteBuffer
+// Glide's fetchers for ModelLoaderAdapter, merged: kind 0 reads a File into a ByteBuffer
 // (ByteBufferFileLoader's, handing on to Glide's ByteBufferUtil); any other kind hands on the model
-// itself (UnitModelLoader's).
+// itself (UnitModelLoader's). Glide's own two are package-private, so this one stays.
 package app.loader;
 
 import com.bumptech.glide.Priority;

@@ -1,19 +1,18 @@
-// Stand-in for Glide's fetchers merged under a renamed name: kind 0 reads a File into a ByteBuffer
+// Glide's fetchers for ModelLoaderAdapter, merged: kind 0 reads a File into a ByteBuffer
 // (ByteBufferFileLoader's, handing on to Glide's ByteBufferUtil); any other kind hands on the model
-// itself (UnitModelLoader's).
+// itself (UnitModelLoader's). Glide's own two are package-private, so this one stays.
 package app.loader;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import fetchers.Fetcher;
-
-public final class DirectFetcher implements Fetcher<Object> {
+public final class DirectFetcher implements DataFetcher<Object> {
     private final Object model;
     private final int kind;
 

@@ -18,8 +18,8 @@ public final class BooleanResultContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks this continuation as being resumed.
         this.label |= Integer.MIN_VALUE;
         // Calls loadLongWeekend again with this continuation so that it resumes from the saved

@@ -11,7 +11,7 @@ import coroutineimpl.ContinuationImpl;
  */
 public final class ClientResultContinuation extends ContinuationImpl {
     public Object result;
-    public int flags;
+    public int label;
     public final Client client;
 
     public ClientResultContinuation(Client client, Continuation continuation) {
@@ -20,10 +20,10 @@ public final class ClientResultContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks this continuation as being resumed.
-        this.flags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         // Calls load again with this continuation so that it resumes from the saved state.
         return client.load(null, this);
     }

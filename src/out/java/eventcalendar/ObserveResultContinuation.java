@@ -11,7 +11,7 @@ import coroutineimpl.ContinuationImpl;
  */
 public final class ObserveResultContinuation extends ContinuationImpl {
     public Object result;
-    public int resultFlags;
+    public int label;
     public Flow dataFlow;
     public EventRepository repository;
     public int savedCount;
@@ -24,10 +24,10 @@ public final class ObserveResultContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks this continuation as being resumed.
-        this.resultFlags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         // Calls observeResult again with this continuation so that it resumes from the saved
         // state.
         return EventRepository.observeResult(this.owner, 0, 0, this);

@@ -33,8 +33,8 @@ public final class AddEditBirthdayContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws AddEditBirthdayException {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) throws AddEditBirthdayException {
+        this.result = result;
         // Marks this continuation as resumed
         this.label |= Integer.MIN_VALUE;
         return this.repository.saveAddEditBirthday(null, null, null, null, this);

@@ -27,21 +27,21 @@ public final class BuildCalendarContinuation extends ContinuationImpl {
     public boolean toastOrigin;
     public boolean triggerScroll;
     public Object result;
-    public CalendarRepository repository;
-    public final CalendarRepository repository2;
+    public CalendarRepository savedRepository;
+    public final CalendarRepository repository;
     public int label;
 
     public BuildCalendarContinuation(CalendarRepository repository, Continuation completion) {
         super(completion);
-        this.repository2 = repository;
+        this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        this.result = arg0;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The five nulls only fill parameter slots. With the sign bit of label set, this object
         // carries the resumed state.
-        return CalendarRepository.buildCalendar(this.repository2, null, null, null, null, null, this);
+        return CalendarRepository.buildCalendar(this.repository, null, null, null, null, null, this);
     }
 }

@@ -32,8 +32,8 @@ public final class CalendarLoadContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks this continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // Both data arguments are null on resumption. The saved fields carry the original calendar

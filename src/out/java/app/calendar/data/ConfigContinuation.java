@@ -22,8 +22,8 @@ public final class ConfigContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws RemoteConfigInitalisationException {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) throws RemoteConfigInitalisationException {
+        this.result = result;
         // Marks this continuation as resumed
         this.label |= Integer.MIN_VALUE;
         return this.repository.loadConfig(this);

@@ -10,20 +10,20 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchByKeyContinuation extends ContinuationImpl {
     public String key;
     public Object result;
-    public CalendarRepository repository;
-    public final CalendarRepository repository2;
+    public CalendarRepository savedRepository;
+    public final CalendarRepository repository;
     public int label;
 
     public FetchByKeyContinuation(CalendarRepository repository, Continuation completion) {
         super(completion);
-        this.repository2 = repository;
+        this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        this.result = arg0;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, and the null key is only a placeholder.
         this.label |= Integer.MIN_VALUE;
-        return CalendarRepository.fetchByKey(this.repository2, null, this);
+        return CalendarRepository.fetchByKey(this.repository, null, this);
     }
 }

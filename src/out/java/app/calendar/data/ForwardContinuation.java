@@ -20,8 +20,8 @@ public final class ForwardContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks this continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // The first argument is null on resumption. Only this continuation carries state back in.

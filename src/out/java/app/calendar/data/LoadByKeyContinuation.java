@@ -4,25 +4,26 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for a suspended loadByKey call. key and repository keep values across suspension.
+ * Saved state for a suspended loadByKey call. key and savedRepository keep values across
+ * suspension.
  */
 public final class LoadByKeyContinuation extends ContinuationImpl {
     public String key;
     public Object result;
-    public CalendarRepository repository;
-    public final CalendarRepository repository2;
+    public CalendarRepository savedRepository;
+    public final CalendarRepository repository;
     public int label;
 
     public LoadByKeyContinuation(CalendarRepository repository, Continuation completion) {
         super(completion);
-        this.repository2 = repository;
+        this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        this.result = arg0;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, so the null key only fills the parameter slot.
         this.label |= Integer.MIN_VALUE;
-        return this.repository2.loadByKey(null, this);
+        return this.repository.loadByKey(null, this);
     }
 }

@@ -8,20 +8,20 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class LoadDataContinuation extends ContinuationImpl {
     public Object result;
-    public final CalendarRepository repository2;
+    public final CalendarRepository repository;
     public int label;
 
     public LoadDataContinuation(CalendarRepository repository, Continuation completion) {
         super(completion);
-        this.repository2 = repository;
+        this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        this.result = arg0;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this call as a resumption before loadData is re-entered with this
         // object.
         this.label |= Integer.MIN_VALUE;
-        return this.repository2.loadData(this);
+        return this.repository.loadData(this);
     }
 }

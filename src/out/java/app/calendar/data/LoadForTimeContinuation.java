@@ -11,22 +11,22 @@ public final class LoadForTimeContinuation extends ContinuationImpl {
     public long durationMillis;
     public long endMillis;
     public Object result;
-    public CalendarRepository repository;
-    public final CalendarRepository repository2;
+    public CalendarRepository savedRepository;
+    public final CalendarRepository repository;
     public long startMillis;
     public int label;
 
     public LoadForTimeContinuation(CalendarRepository repository, Continuation completion) {
         super(completion);
-        this.repository2 = repository;
+        this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        this.result = arg0;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // 0L only fills the parameter slot. With the sign bit set, this object carries the resumed
         // state.
-        return this.repository2.loadForTime(0L, this);
+        return this.repository.loadForTime(0L, this);
     }
 }

@@ -17,8 +17,8 @@ public final class LoadItemContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        this.result = arg0;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks re-entry, so the null argument is only a placeholder.
         this.label |= Integer.MIN_VALUE;
         return this.repository.loadItem(null, this);

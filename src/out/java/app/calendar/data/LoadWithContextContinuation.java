@@ -22,8 +22,8 @@ public final class LoadWithContextContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        this.result = arg0;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this call as a resumption, so the null arguments below only fill
         // parameter slots.
         this.label |= Integer.MIN_VALUE;

@@ -24,8 +24,8 @@ public final class NotesContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks this continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // The argument is null on resumption, so loadNotesList must use notesList instead.

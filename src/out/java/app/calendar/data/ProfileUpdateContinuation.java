@@ -26,8 +26,8 @@ public final class ProfileUpdateContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks this continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // The profile argument is null on resumption. The one from the first call lives in the

@@ -26,8 +26,8 @@ public final class TimedContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks this continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // The time argument is 0L on resumption. The value from the first call survives in

@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class UpdateEntryContinuation extends ContinuationImpl {
     public boolean Z$0;
-    public Object repository;
+    public Object savedRepository;
     public Object result;
     public int label;
-    public final CalendarRepository repository2;
+    public final CalendarRepository repository;
     public Object result2;
     public int label2;
     public String key;
@@ -20,15 +20,15 @@ public final class UpdateEntryContinuation extends ContinuationImpl {
 
     public UpdateEntryContinuation(CalendarRepository repository, Continuation completion) {
         super(completion);
-        this.repository2 = repository;
+        this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        this.result2 = arg0;
+    public final Object invokeSuspend(Object result) {
+        this.result2 = result;
         // Only the second result and label pair is set on resumption. The sign bit of label2 marks
         // re-entry.
         this.label2 |= Integer.MIN_VALUE;
-        return CalendarRepository.updateEntry(this.repository2, null, this);
+        return CalendarRepository.updateEntry(this.repository, null, this);
     }
 }

@@ -8,7 +8,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
@@ -31,10 +30,10 @@ public final class CalMonthBuilder extends SuspendLambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1, Object arg2) {
-        Map dayData = (Map) arg0;
-        CalMonth month = (CalMonth) arg1;
-        Continuation completion = (Continuation) arg2;
+    public final Object invoke(Object first, Object second, Object third) {
+        Map dayData = (Map) first;
+        CalMonth month = (CalMonth) second;
+        Continuation completion = (Continuation) third;
         // A new instance per call keeps dayMap and month apart between invocations. Here the map
         // comes first and the month second.
         CalMonthBuilder builder = new CalMonthBuilder(this.settings, this.cells, completion);
@@ -44,10 +43,8 @@ public final class CalMonthBuilder extends SuspendLambda implements Function3 {
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        CoroutineSingletons tmpOut;
-        tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(arg0);
+    public final Object invokeSuspend(Object result) {
+        android.support.v4.media.session.a_2.R(result);
         return new Tuple4(this.dayMap, this.month, this.settings, this.cells);
     }
 }

@@ -22,9 +22,9 @@ internal suspend fun FlowCollector<CombinedMonthState>.combinedMonth(
     val settings = request.settings
 
     val weekday = settings.calendarFirstDayOfWeek
-    val forCrane = settings.calendarStyle == 2
+    val isCalendarStyle2 = settings.calendarStyle == 2
     // The cell lookup receives month - 1, while monthsFlow below receives month unchanged.
-    val months = repository.getMonthCells(year, month - 1, weekday, forCrane)
+    val monthCells = repository.getMonthCells(year, month - 1, weekday, isCalendarStyle2)
 
     val dataFlow = repository.monthDataSource.monthsFlow(months, year, month)
     // Each detail flow is reloaded whenever either source flow changes
@@ -48,7 +48,7 @@ internal suspend fun FlowCollector<CombinedMonthState>.combinedMonth(
                 year = year,
                 month = month,
                 accountSettings = settings,
-                calCellItems = months,
+                calCellItems = monthCells,
                 monthData = monthData,
                 details = details,
             )

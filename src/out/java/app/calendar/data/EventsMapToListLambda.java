@@ -6,7 +6,6 @@ import basics.UnitValue;
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2;
 import continuations.ContinuationHandle;
 import coroutines.SuspendLambdaBase;
-import coroutinestate.CoroutineSuspendMarker;
 import functions.TwoArgFunction;
 
 import java.util.ArrayList;
@@ -27,10 +26,10 @@ public final class EventsMapToListLambda extends SuspendLambdaBase implements Tw
 
     @Override
     public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
-        EventsMapToListLambda eventsMapToListLambda = new EventsMapToListLambda(2, continuation);
+        EventsMapToListLambda lambda = new EventsMapToListLambda(2, continuation);
         // invoke always goes through create, so each call works on its own instance and map.
-        eventsMapToListLambda.eventsMap = value;
-        return eventsMapToListLambda;
+        lambda.eventsMap = value;
+        return lambda;
     }
 
     @Override
@@ -39,17 +38,16 @@ public final class EventsMapToListLambda extends SuspendLambdaBase implements Tw
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-        a_2.R(obj);
+    public final Object invokeSuspend(Object result) {
+        a_2.R(result);
         Map map = (Map) this.eventsMap;
         // Presized to the map's size. An empty map gives an empty list.
-        ArrayList arrayList = new ArrayList(map.size());
+        ArrayList events = new ArrayList(map.size());
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             // Every value must be a CalendarNotes2. Any other type throws ClassCastException here.
-            arrayList.add((CalendarNotes2) ((Map.Entry) it.next()).getValue());
+            events.add((CalendarNotes2) ((Map.Entry) it.next()).getValue());
         }
-        return arrayList;
+        return events;
     }
 }

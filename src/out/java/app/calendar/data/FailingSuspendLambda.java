@@ -5,7 +5,6 @@ import android.support.v4.media.session.a_2;
 import basics.UnitValue;
 import continuations.ContinuationHandle;
 import coroutines.SuspendLambdaBase;
-import coroutinestate.CoroutineSuspendMarker;
 import functions.TwoArgFunction;
 import scopes.TaskScope;
 
@@ -32,10 +31,9 @@ public final class FailingSuspendLambda extends SuspendLambdaBase implements Two
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-            a_2.R(obj);
+            a_2.R(result);
             // The message is attached as the cause of a checked Exception, so callers catch an
             // Exception with this Throwable as its cause.
             throw new Exception(new Throwable("More Info Data not available."));

@@ -8,7 +8,6 @@ import java.util.Date;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -29,30 +28,27 @@ public final class FormatCalendarTime extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object arg0, Continuation arg1) {
-        Continuation completion = (Continuation) arg1;
+    public final Continuation create(Object value, Continuation completion) {
         return new FormatCalendarTime(this.repository, this.calendar, completion);
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
-        CoroutineScope defaultDispatcher = (CoroutineScope) arg0;
-        Continuation completion = (Continuation) arg1;
-        return ((FormatCalendarTime) this.create(defaultDispatcher, completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object first, Object second) {
+        CoroutineScope scope = (CoroutineScope) first;
+        Continuation completion = (Continuation) second;
+        return ((FormatCalendarTime) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        CoroutineSingletons tmpOut;
-        tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(arg0);
-        Pair outboundDate = this.repository.getDateInfo(this.calendar);
+    public final Object invokeSuspend(Object result) {
+        android.support.v4.media.session.a_2.R(result);
+        Pair dateInfo = this.repository.getDateInfo(this.calendar);
         // Missing date info returns an empty string, so neither day nor time is shown.
-        if (outboundDate == null) {
+        if (dateInfo == null) {
             return "";
         }
         // As a date-format pattern, "h:mm a" is a 12-hour clock with no leading zero on the hour,
         // e.g. 15:05 appears as 3:05 PM.
-        return com.google.android.gms.internal.play_billing.a_2.p(CalendarRepository.formatDate((CalendarDay) outboundDate.getSecond()), "   ", KeyUtils.format((Date) outboundDate.getFirst(), "h:mm a"));
+        return com.google.android.gms.internal.play_billing.a_2.p(CalendarRepository.formatDate((CalendarDay) dateInfo.getSecond()), "   ", KeyUtils.format((Date) dateInfo.getFirst(), "h:mm a"));
     }
 }

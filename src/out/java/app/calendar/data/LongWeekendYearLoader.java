@@ -10,7 +10,6 @@ import text.Strings;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -32,30 +31,28 @@ public final class LongWeekendYearLoader extends SuspendLambda implements Functi
      * gets its own instance.
      */
     @Override
-    public final Continuation create(Object any, Continuation completion) {
-        LongWeekendYearLoader loader = new LongWeekendYearLoader(this.repository, (Continuation) completion);
-        loader.localisedData = any;
+    public final Continuation create(Object value, Continuation completion) {
+        LongWeekendYearLoader loader = new LongWeekendYearLoader(this.repository, completion);
+        loader.localisedData = value;
         return loader;
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
-        LongWeekendLocalisedData longWeekendLocalisedData = (LongWeekendLocalisedData) arg0;
-        Continuation completion = (Continuation) arg1;
+    public final Object invoke(Object first, Object second) {
+        LongWeekendLocalisedData longWeekendLocalisedData = (LongWeekendLocalisedData) first;
+        Continuation completion = (Continuation) second;
         return ((LongWeekendYearLoader) this.create(longWeekendLocalisedData, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object arg0) {
-        CoroutineSingletons tmpOut;
-        tmpOut = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(arg0);
+    public final Object invokeSuspend(Object result) {
+        android.support.v4.media.session.a_2.R(result);
         LongWeekendLocalisedData localisedData = (LongWeekendLocalisedData) this.localisedData;
         // Null data gives a LOADING wrapper with no data and no message, not a failure.
         if (localisedData != null) {
             String languageCode = this.repository.getLanguageCode();
             Logger.log("getLongWeekendForYear languageCode: ".concat(languageCode));
-            int size = ((LongWeekendLocalisedData) localisedData).getLongWeekendData().size();
+            int size = localisedData.getLongWeekendData().size();
             // The first match in list order wins, so a later entry with the same locale is never
             // used.
             for (int i = 0; i < size; i++) {
@@ -68,12 +65,12 @@ public final class LongWeekendYearLoader extends SuspendLambda implements Functi
                 }
             }
             // No entry for the current language: fall back to the first one
-            ResourceCompanion companion2 = ResourceWrapper.Companion;
+            ResourceCompanion companion = ResourceWrapper.Companion;
             // This fallback needs at least one entry. An empty list reaches get(0) here and throws
             // IndexOutOfBoundsException.
-            LongWeekendYear data2 = ((LongWeekendLocalisedYear) localisedData.getLongWeekendData().get(0)).getData();
-            companion2.getClass();
-            return ResourceCompanion.success(data2);
+            LongWeekendYear data = ((LongWeekendLocalisedYear) localisedData.getLongWeekendData().get(0)).getData();
+            companion.getClass();
+            return ResourceCompanion.success(data);
         } else {
             ResourceWrapper.Companion.getClass();
             return new ResourceWrapper(ResourceStatus.LOADING, null, null);

@@ -51,7 +51,7 @@ internal suspend fun CalendarRepository.monthCells(request: MonthRequest): DataR
         DataResult
             .success(
                 InteractiveCalendarMonthData(
-                    year = request.targetDayCount,
+                    year = request.targetYear,
                     month = request.targetMonth,
                     calCellItems = fillCalendarCells(prefixedCells, request.settings, request.cachedMonths),
                     yunoEvents = emptyList(),
@@ -65,14 +65,14 @@ internal suspend fun CalendarRepository.monthCells(request: MonthRequest): DataR
             // The event list is sized from the filled item count, so it has to be loaded after the
             // cells are filled.
             val yunoEvents = loadYunoEvents(
-                request.targetDayCount,
+                request.targetYear,
                 request.targetMonth,
                 items.size,
             )
             DataResult
                 .success(
                     InteractiveCalendarMonthData(
-                        year = request.targetDayCount,
+                        year = request.targetYear,
                         month = request.targetMonth,
                         calCellItems = items,
                         yunoEvents = yunoEvents,
@@ -88,14 +88,14 @@ internal suspend fun CalendarRepository.monthCells(request: MonthRequest): DataR
                     request.cachedMonths,
                 )
                 val yunoEvents = loadYunoEvents(
-                    request.targetDayCount,
+                    request.targetYear,
                     request.targetMonth,
                     items.size,
                 )
                 DataResult
                     .success(
                         InteractiveCalendarMonthData(
-                            year = request.targetDayCount,
+                            year = request.targetYear,
                             month = request.targetMonth,
                             calCellItems = items,
                             yunoEvents = yunoEvents,

@@ -39,14 +39,14 @@ public final class MonthState {
     }
 
     @Override // java.lang.Object
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MonthState)) {
+        if (!(other instanceof MonthState)) {
             return false;
         }
-        MonthState monthState = (MonthState) obj;
+        MonthState monthState = (MonthState) other;
         // The int fields are compared first, so a different month returns before any collection is
         // compared.
         if (this.year != monthState.year || this.month != monthState.month || !Preconditions.areEqual(this.calendarCellItemList, monthState.calendarCellItemList) || !Preconditions.areEqual(this.weekNumberLabelList, monthState.weekNumberLabelList) || !Preconditions.areEqual(this.yunoEventListMap, monthState.yunoEventListMap) || !Preconditions.areEqual(this.accountSettings, monthState.accountSettings)) {
@@ -65,25 +65,19 @@ public final class MonthState {
 
     @Override // java.lang.Object
     public String toString() {
-        int year = this.year;
-        int month = this.month;
-        List cellList = this.calendarCellItemList;
-        List labelList = this.weekNumberLabelList;
-        Map eventMap = this.yunoEventListMap;
-        AccountSettings accountSettings = this.accountSettings;
         // The printed name is InteractiveCalendarMonthData, not the class name.
         StringBuilder builder = new StringBuilder("InteractiveCalendarMonthData(year=");
-        builder.append(year);
+        builder.append(this.year);
         builder.append(", month=");
-        builder.append(month);
+        builder.append(this.month);
         builder.append(", calendarCellItemList=");
-        builder.append(cellList);
+        builder.append(this.calendarCellItemList);
         builder.append(", weekNumberLabelList=");
-        builder.append(labelList);
+        builder.append(this.weekNumberLabelList);
         builder.append(", yunoEventListMap=");
-        builder.append(eventMap);
+        builder.append(this.yunoEventListMap);
         builder.append(", accountSettings=");
-        builder.append(accountSettings);
+        builder.append(this.accountSettings);
         builder.append(")");
         return builder.toString();
     }

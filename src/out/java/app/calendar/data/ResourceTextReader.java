@@ -17,7 +17,7 @@ public final class ResourceTextReader {
         // closeFinally closes the reader, and with it the stream, whether or not reading failed.
         // An error from closing is added as suppressed to the original one.
         resourceTextReader.getClass();
-        StringBuilder string = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
         try {
             while (true) {
@@ -26,7 +26,7 @@ public final class ResourceTextReader {
                     break;
                 }
                 // Lines are joined with no separator, so "a\nb" becomes "ab".
-                string.append(line);
+                text.append(line);
             }
         } catch (Throwable t) {
             e = t;
@@ -37,8 +37,8 @@ public final class ResourceTextReader {
             }
         }
         CloseableKt.closeFinally(bufferedReader, null);
-        String string2 = string.toString();
-        Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-        return AssetTransformer.transform(filename, string2);
+        String joined = text.toString();
+        Intrinsics.checkNotNullExpressionValue(joined, "toString(...)");
+        return AssetTransformer.transform(filename, joined);
     }
 }

@@ -14,12 +14,10 @@ import keys.TwoLevelKey;
 import ordered.OrderedEntry;
 import prefetch.PrefetchTask;
 import priorities.PriorityItem;
-import reflection.CallableRef;
 import reflectionimpl.CallableRefImpl;
 import sequenced.SequencedItem;
 import sorting.KeyedEntry;
 import viewsupport.ViewCompatApi;
-import viewsupport.ViewCompatState;
 
 import com.velrobex.calendardatamodel.model.CalMonth;
 import com.velrobex.calendardatamodel.model.birthday.Birthday;
@@ -32,7 +30,6 @@ import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.util.Comparator;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * One comparator selected by type. Each case casts both arguments to a fixed class, so a
@@ -95,11 +92,11 @@ public final class SortComparator implements Comparator {
             case 12:
                 return a_2.p(((Method) left).getName(), ((Method) right).getName());
             case 13:
-                return a_2.p(((CallableRefImpl) ((CallableRef) left)).getName(), ((CallableRefImpl) ((CallableRef) right)).getName());
+                return a_2.p(((CallableRefImpl) left).getName(), ((CallableRefImpl) right).getName());
             case 14:
                 Integer nodeResult = NodeComparisons.compareNodes((ComparableNode) left, (ComparableNode) right);
                 // A null result from compareNodes counts as equal.
-                return Integer.valueOf(nodeResult != null ? nodeResult.intValue() : 0).intValue();
+                return nodeResult != null ? nodeResult.intValue() : 0;
             case 15:
                 PrefetchTask leftTask = (PrefetchTask) left;
                 PrefetchTask rightTask = (PrefetchTask) right;
@@ -151,7 +148,6 @@ public final class SortComparator implements Comparator {
             case 26:
                 View view = (View) left;
                 View otherView = (View) right;
-                WeakHashMap registry = ViewCompatState.registry;
                 float leftZ = ViewCompatApi.getZ(view);
                 float rightZ = ViewCompatApi.getZ(otherView);
                 // Greater Z sorts first. Equal Z, or a NaN on either side, compares as 0.

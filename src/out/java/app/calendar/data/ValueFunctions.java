@@ -22,30 +22,30 @@ public final class ValueFunctions extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg0) {
+    public final Object invoke(Object value) {
         int sum = 0;
         switch (this.kind) {
             case 0:
                 // intValue truncates, so 7.9 gives "7". A non-Number argument throws
                 // ClassCastException.
-                return String.valueOf(((Number) arg0).intValue());
+                return String.valueOf(((Number) value).intValue());
             case 1: {
-                Iterable<CalendarNotesRoom> hash = (List) arg0;
-                Intrinsics.checkNotNullParameter(hash, "it");
+                Iterable<CalendarNotesRoom> notes = (List) value;
+                Intrinsics.checkNotNullParameter(notes, "it");
                 // The sum wraps on int overflow and does not depend on order. An empty list gives
                 // 0, and duplicate notes count twice.
-                for (CalendarNotesRoom hashCode : hash) {
-                    sum = hashCode.hashCode() + sum;
+                for (CalendarNotesRoom note : notes) {
+                    sum = note.hashCode() + sum;
                 }
                 return Integer.valueOf(sum);
             }
             default: {
                 // Any kind other than 0 or 1 lands here and changes the builder in place.
-                zi.f_2 Json = (zi.f_2) arg0;
-                Intrinsics.checkNotNullParameter(Json, "$this$Json");
-                Json.d = true;
-                Json.b = false;
-                Json.a = true;
+                zi.f_2 builder = (zi.f_2) value;
+                Intrinsics.checkNotNullParameter(builder, "$this$Json");
+                builder.d = true;
+                builder.b = false;
+                builder.a = true;
                 return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,6 @@ import android.support.v4.media.session.a_2;
 import basics.UnitValue;
 import continuations.ContinuationHandle;
 import coroutines.SuspendLambdaBase;
-import coroutinestate.CoroutineSuspendMarker;
 import functions.FourArgFunction;
 import models.MonthRangeRequest;
 
@@ -36,17 +35,16 @@ public final class ZipListsLambda extends SuspendLambdaBase implements FourArgFu
         // The third argument must be a non-null Boolean, or unboxing throws NullPointerException.
         boolean enabledValue = ((Boolean) third).booleanValue();
         ContinuationHandle continuation = (ContinuationHandle) fourth;
-        ZipListsLambda zipListsLambda = new ZipListsLambda(4, continuation);
-        zipListsLambda.firstList = list;
-        zipListsLambda.secondList = otherList;
-        zipListsLambda.enabled = enabledValue;
-        return zipListsLambda.invokeSuspend(UnitValue.INSTANCE);
+        ZipListsLambda lambda = new ZipListsLambda(4, continuation);
+        lambda.firstList = list;
+        lambda.secondList = otherList;
+        lambda.enabled = enabledValue;
+        return lambda.invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-        a_2.R(obj);
+    public final Object invokeSuspend(Object result) {
+        a_2.R(result);
         return new MonthRangeRequest(this.firstList, this.secondList, Boolean.valueOf(this.enabled));
     }
 }

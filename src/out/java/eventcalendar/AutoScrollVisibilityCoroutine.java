@@ -18,8 +18,6 @@ import base.Unit;
 
 import continuations.Continuation;
 
-import intrinsics.CoroutineSuspendMarker;
-
 import coroutineimpl.SuspendLambda;
 
 /**
@@ -34,34 +32,31 @@ public final class AutoScrollVisibilityCoroutine extends SuspendLambda implement
     public final Function1 onVisibilityChanged;
     public final ListState listState;
 
-    public AutoScrollVisibilityCoroutine(State state, UiState uiState2, Function1 function1, boolean z, Function1 function12, ListState listState2, Continuation continuation) {
+    public AutoScrollVisibilityCoroutine(State visibleState, UiState uiState, Function1 onPositionChanged, boolean autoScrollEnabled, Function1 onVisibilityChanged, ListState listState, Continuation continuation) {
         super(2, continuation);
-        this.visibleState = state;
-        this.uiState = uiState2;
-        this.onPositionChanged = function1;
-        this.autoScrollEnabled = z;
-        this.onVisibilityChanged = function12;
-        this.listState = listState2;
+        this.visibleState = visibleState;
+        this.uiState = uiState;
+        this.onPositionChanged = onPositionChanged;
+        this.autoScrollEnabled = autoScrollEnabled;
+        this.onVisibilityChanged = onVisibilityChanged;
+        this.listState = listState;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        Function1 function1 = this.onVisibilityChanged;
-        ListState listState2 = this.listState;
+    public final Continuation create(Object scope, Continuation continuation) {
         // Each start builds a new instance with the same captured fields. The scope argument is
         // not kept.
-        return new AutoScrollVisibilityCoroutine(this.visibleState, this.uiState, this.onPositionChanged, this.autoScrollEnabled, function1, listState2, continuation);
+        return new AutoScrollVisibilityCoroutine(this.visibleState, this.uiState, this.onPositionChanged, this.autoScrollEnabled, this.onVisibilityChanged, this.listState, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AutoScrollVisibilityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AutoScrollVisibilityCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(obj);
+    public final Object invokeSuspend(Object result) {
+        android.support.v4.media.session.a_2.R(result);
         StringBuilder sb = new StringBuilder();
         sb.append("LaunchedEffect _isAutoScrollToEventListButtonVisible: ");
         sb.append(this.visibleState.getValue());
@@ -69,29 +64,27 @@ public final class AutoScrollVisibilityCoroutine extends SuspendLambda implement
         sb.append("scrollToPosition: " + android.support.v4.media.a_2.n(this.listState) + "  ");
         // A null selection logs month and year as "null".
         CalMonth calMonth = (CalMonth) this.uiState.calendar.selection.value;
-        Integer num = null;
-        Integer intCopy = calMonth != null ? new Integer(calMonth.getMonth()) : null;
-        sb.append("InteractivePagerChildUiCalendarMonth " + intCopy + " ");
-        CalMonth calMonth2 = (CalMonth) this.uiState.calendar.selection.value;
-        if (calMonth2 != null) {
-            num = new Integer(calMonth2.getYear());
+        Integer year = null;
+        Integer month = calMonth != null ? new Integer(calMonth.getMonth()) : null;
+        sb.append("InteractivePagerChildUiCalendarMonth " + month + " ");
+        CalMonth calMonthForYear = (CalMonth) this.uiState.calendar.selection.value;
+        if (calMonthForYear != null) {
+            year = new Integer(calMonthForYear.getYear());
         }
-        sb.append(num);
+        sb.append(year);
         Logger.log(sb.toString());
-        Boolean bool = Boolean.TRUE;
         // If n of the list state is positive, both callbacks run, and visibility is forced to true
         // when auto-scroll is on. If it is zero or less, only enabled auto-scroll reports true;
         // otherwise nothing is invoked.
         if (android.support.v4.media.a_2.n(this.listState) > 0.0f) {
             this.onPositionChanged.invoke(this.visibleState.getValue());
-            Function1 function1 = this.onVisibilityChanged;
             if (!this.autoScrollEnabled) {
-                function1.invoke(this.visibleState.getValue());
+                this.onVisibilityChanged.invoke(this.visibleState.getValue());
             } else {
-                function1.invoke(bool);
+                this.onVisibilityChanged.invoke(Boolean.TRUE);
             }
         } else if (this.autoScrollEnabled) {
-            this.onVisibilityChanged.invoke(bool);
+            this.onVisibilityChanged.invoke(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

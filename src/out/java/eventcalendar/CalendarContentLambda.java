@@ -36,42 +36,42 @@ public final class CalendarContentLambda extends Lambda implements Function2 {
     public final Function0 pageProvider2;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final int flags;
-    public final int pageIndex;
-    public final int changedFlags;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
 
-    public CalendarContentLambda(CalendarState calendarState, Function0 function0, Function1 function1, Function1 function12, Function0 function02, Function1 function13, Function2 function2, Function1 function14, Function1 function15, Function2 function22, Function3 function3, Function0 function03, Function1 function16, Function1 function17, Function0 function04, boolean z, boolean z2, int i, int i2, int i3) {
+    public CalendarContentLambda(CalendarState state, Function0 positionProvider, Function1 onMonthChanged, Function1 onDateSelected, Function0 pageProvider, Function1 onEventClick, Function2 content, Function1 onLongPress, Function1 onDismiss, Function2 content2, Function3 header, Function0 offsetProvider, Function1 onSwipe, Function1 onSettle, Function0 pageProvider2, boolean isEnabled, boolean isVisible, int changed, int changed1, int defaults) {
         super(2);
-        this.state = calendarState;
-        this.positionProvider = function0;
-        this.onMonthChanged = function1;
-        this.onDateSelected = function12;
-        this.pageProvider = function02;
-        this.onEventClick = function13;
-        this.content = function2;
-        this.onLongPress = function14;
-        this.onDismiss = function15;
-        this.content2 = function22;
-        this.header = function3;
-        this.offsetProvider = function03;
-        this.onSwipe = function16;
-        this.onSettle = function17;
-        this.pageProvider2 = function04;
-        this.isEnabled = z;
-        this.isVisible = z2;
-        this.flags = i;
-        this.pageIndex = i2;
-        this.changedFlags = i3;
+        this.state = state;
+        this.positionProvider = positionProvider;
+        this.onMonthChanged = onMonthChanged;
+        this.onDateSelected = onDateSelected;
+        this.pageProvider = pageProvider;
+        this.onEventClick = onEventClick;
+        this.content = content;
+        this.onLongPress = onLongPress;
+        this.onDismiss = onDismiss;
+        this.content2 = content2;
+        this.header = header;
+        this.offsetProvider = offsetProvider;
+        this.onSwipe = onSwipe;
+        this.onSettle = onSettle;
+        this.pageProvider2 = pageProvider2;
+        this.isEnabled = isEnabled;
+        this.isVisible = isVisible;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        ((Number) second).intValue();
         // Many parameters share a raw Function type, so a swapped pair still compiles and
-        // misroutes callbacks. Keep the order matching h. Bit 0 is set on flags before
-        // updateChangedFlags, and changedFlags is passed unchanged.
-        android.support.v4.media.a_2.h(this.state, this.positionProvider, this.onMonthChanged, this.onDateSelected, this.pageProvider, this.onEventClick, this.content, this.onLongPress, this.onDismiss, this.content2, this.header, this.offsetProvider, this.onSwipe, this.onSettle, this.pageProvider2, this.isEnabled, this.isVisible, composer, (ComposerKt.updateChangedFlags(this.flags | 1)), ComposerKt.updateChangedFlags(this.pageIndex), this.changedFlags);
+        // misroutes callbacks. Keep the order matching h. Bit 0 is set on changed before
+        // updateChangedFlags, and defaults is passed unchanged.
+        android.support.v4.media.a_2.h(this.state, this.positionProvider, this.onMonthChanged, this.onDateSelected, this.pageProvider, this.onEventClick, this.content, this.onLongPress, this.onDismiss, this.content2, this.header, this.offsetProvider, this.onSwipe, this.onSettle, this.pageProvider2, this.isEnabled, this.isVisible, composer, (ComposerKt.updateChangedFlags(this.changed | 1)), ComposerKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -29,37 +29,37 @@ public final class CalendarPagerContentLambda extends Lambda implements Function
     public final Function0 offsetProvider;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final int flags;
-    public final int pageIndex;
-    public final int changedFlags;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
 
-    public CalendarPagerContentLambda(UiState uiState, Function0 function0, Function1 function1, Function1 function12, Function0 function02, Function1 function13, Function2 function2, Function1 function14, Function1 function15, Function0 function03, boolean z, boolean z2, int i, int i2, int i3) {
+    public CalendarPagerContentLambda(UiState uiState, Function0 positionProvider, Function1 onMonthChanged, Function1 onDateSelected, Function0 pageProvider, Function1 onEventClick, Function2 content, Function1 onLongPress, Function1 onDismiss, Function0 offsetProvider, boolean isEnabled, boolean isVisible, int changed, int changed1, int defaults) {
         super(2);
         this.uiState = uiState;
-        this.positionProvider = function0;
-        this.onMonthChanged = function1;
-        this.onDateSelected = function12;
-        this.pageProvider = function02;
-        this.onEventClick = function13;
-        this.content = function2;
-        this.onLongPress = function14;
-        this.onDismiss = function15;
-        this.offsetProvider = function03;
-        this.isEnabled = z;
-        this.isVisible = z2;
-        this.flags = i;
-        this.pageIndex = i2;
-        this.changedFlags = i3;
+        this.positionProvider = positionProvider;
+        this.onMonthChanged = onMonthChanged;
+        this.onDateSelected = onDateSelected;
+        this.pageProvider = pageProvider;
+        this.onEventClick = onEventClick;
+        this.content = content;
+        this.onLongPress = onLongPress;
+        this.onDismiss = onDismiss;
+        this.offsetProvider = offsetProvider;
+        this.isEnabled = isEnabled;
+        this.isVisible = isVisible;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        ((Number) second).intValue();
         // The Function parameters are untyped, so swapping two of the same arity still compiles.
-        // Keep the order matching g. Bit 0 is set on flags before updateChangedFlags, and
-        // changedFlags goes through unchanged.
-        android.support.v4.media.a_2.g(this.uiState, this.positionProvider, this.onMonthChanged, this.onDateSelected, this.pageProvider, this.onEventClick, this.content, this.onLongPress, this.onDismiss, this.offsetProvider, this.isEnabled, this.isVisible, composer, (ComposerKt.updateChangedFlags(this.flags | 1)), ComposerKt.updateChangedFlags(this.pageIndex), this.changedFlags);
+        // Keep the order matching g. Bit 0 is set on changed before updateChangedFlags, and
+        // defaults goes through unchanged.
+        android.support.v4.media.a_2.g(this.uiState, this.positionProvider, this.onMonthChanged, this.onDateSelected, this.pageProvider, this.onEventClick, this.content, this.onLongPress, this.onDismiss, this.offsetProvider, this.isEnabled, this.isVisible, composer, (ComposerKt.updateChangedFlags(this.changed | 1)), ComposerKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import continuations.Continuation;
 import coroutineimpl.ContinuationImpl;
 
 /**
- * Keeps client.load's result and flags across a suspension.
+ * Keeps client.load's result and label across a suspension.
  */
 public final class ClientResultContinuation extends ContinuationImpl {
     public Object result;

@@ -28,8 +28,6 @@ import base.Unit;
 
 import continuations.Continuation;
 
-import intrinsics.CoroutineSuspendMarker;
-
 import coroutineimpl.SuspendLambda;
 
 /**
@@ -41,37 +39,34 @@ public final class LongWeekendResultCoroutine extends SuspendLambda implements F
     public final String searchKey;
     public final List events;
     public final boolean isRefresh;
-    public Object scope;
+    public Object resultPair;
 
-    public LongWeekendResultCoroutine(EventRepository eventRepository, String str, List list, boolean z, Continuation continuation) {
+    public LongWeekendResultCoroutine(EventRepository eventRepository, String searchKey, List events, boolean isRefresh, Continuation continuation) {
         super(2, continuation);
         this.repository = eventRepository;
-        this.searchKey = str;
-        this.events = list;
-        this.isRefresh = z;
+        this.searchKey = searchKey;
+        this.events = events;
+        this.isRefresh = isRefresh;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        List list = this.events;
-        boolean z = this.isRefresh;
-        LongWeekendResultCoroutine longWeekendResultCoroutine = new LongWeekendResultCoroutine(this.repository, this.searchKey, list, z, continuation);
-        // The pair is stored in scope, which invokeSuspend casts back. invoke always sets it
+    public final Continuation create(Object value, Continuation continuation) {
+        LongWeekendResultCoroutine coroutine = new LongWeekendResultCoroutine(this.repository, this.searchKey, this.events, this.isRefresh, continuation);
+        // The pair is stored in resultPair, which invokeSuspend casts back. invoke always sets it
         // through create before running.
-        longWeekendResultCoroutine.scope = obj;
-        return longWeekendResultCoroutine;
+        coroutine.resultPair = value;
+        return coroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LongWeekendResultCoroutine) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((LongWeekendResultCoroutine) create((Pair) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(obj);
-        Pair pair = (Pair) this.scope;
+    public final Object invokeSuspend(Object result) {
+        android.support.v4.media.session.a_2.R(result);
+        Pair pair = (Pair) this.resultPair;
         DataResult dataResult = (DataResult) pair.first;
         EventList eventList = (EventList) pair.second;
         // Branches on the status ordinal, so reordering that enum changes the mapping. Any ordinal
@@ -83,12 +78,12 @@ public final class LongWeekendResultCoroutine extends SuspendLambda implements F
             // error that has no text. Success carries isRefresh and the paired event list.
             return longWeekendYear != null ? new Success(new LongWeekendInfo(longWeekendYear, ((CalendarRepository) ((CalendarDataSource) this.repository.dataSource)).getEventsSource()), this.isRefresh, eventList) : new Failure(new ResourceMessage(2131951992));
         } else if (ordinal == 1) {
-            Throwable th = dataResult.exception;
+            Throwable error = dataResult.exception;
             String localizedMessage;
             Message message;
             // The exception's localized text is shown when present. A null exception or null
             // message falls back to the resource message.
-            if (th != null && (localizedMessage = th.getLocalizedMessage()) != null) {
+            if (error != null && (localizedMessage = error.getLocalizedMessage()) != null) {
                 message = new TextMessage(localizedMessage);
             } else {
                 message = new ResourceMessage(2131951992);

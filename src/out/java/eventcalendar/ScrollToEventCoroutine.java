@@ -20,8 +20,6 @@ import base.Unit;
 
 import continuations.Continuation;
 
-import intrinsics.CoroutineSuspendMarker;
-
 import coroutineimpl.SuspendLambda;
 
 /**
@@ -35,51 +33,48 @@ public final class ScrollToEventCoroutine extends SuspendLambda implements Funct
     public final ListState listState;
     public final Scroller scroller;
 
-    public ScrollToEventCoroutine(Function0 function0, UiState uiState, CoroutineScope coroutineScope, ListState lazyListState, Scroller scroller, Continuation continuation) {
+    public ScrollToEventCoroutine(Function0 positionProvider, UiState uiState, CoroutineScope coroutineScope, ListState listState, Scroller scroller, Continuation continuation) {
         super(2, continuation);
-        this.positionProvider = function0;
+        this.positionProvider = positionProvider;
         this.uiState = uiState;
         this.coroutineScope = coroutineScope;
-        this.listState = lazyListState;
+        this.listState = listState;
         this.scroller = scroller;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        ListState listState2 = this.listState;
-        Scroller scroller2 = this.scroller;
+    public final Continuation create(Object scope, Continuation continuation) {
         // Each start builds a new instance with the same captured fields. The scope argument is
         // dropped because invokeSuspend never reads it.
-        return new ScrollToEventCoroutine(this.positionProvider, this.uiState, this.coroutineScope, listState2, scroller2, continuation);
+        return new ScrollToEventCoroutine(this.positionProvider, this.uiState, this.coroutineScope, this.listState, this.scroller, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ScrollToEventCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ScrollToEventCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.R(obj);
+    public final Object invokeSuspend(Object result) {
+        android.support.v4.media.session.a_2.R(result);
         StringBuilder sb = new StringBuilder();
         sb.append("LaunchedEffect scrollToCalendarEvent: ");
         // positionProvider is invoked again for the check below, so the logged value and the
         // tested value can differ.
-        Object invoke = this.positionProvider.invoke();
-        StringBuilder sb2 = new StringBuilder(String.valueOf(invoke));
+        Object position = this.positionProvider.invoke();
+        StringBuilder sb2 = new StringBuilder(String.valueOf(position));
         sb2.append("  ");
         // A null selection logs month and year as "null".
         CalMonth calMonth = (CalMonth) this.uiState.calendar.selection.value;
-        Integer num = null;
-        Integer intCopy = calMonth != null ? new Integer(calMonth.getMonth()) : null;
-        sb2.append("InteractivePagerChildUiCalendarMonth " + intCopy);
+        Integer year = null;
+        Integer month = calMonth != null ? new Integer(calMonth.getMonth()) : null;
+        sb2.append("InteractivePagerChildUiCalendarMonth " + month);
         sb2.append(" ");
-        CalMonth calMonth2 = (CalMonth) this.uiState.calendar.selection.value;
-        if (calMonth2 != null) {
-            num = new Integer(calMonth2.getYear());
+        CalMonth calMonthForYear = (CalMonth) this.uiState.calendar.selection.value;
+        if (calMonthForYear != null) {
+            year = new Integer(calMonthForYear.getYear());
         }
-        sb2.append(num);
+        sb2.append(year);
         Logger.log(sb.append(sb2.toString()).toString());
         // Scrolls only when the position is non-zero and n of the list state exceeds 200.0f. The 3
         // marks both null arguments as defaults.

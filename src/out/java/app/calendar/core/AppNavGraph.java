@@ -19,7 +19,7 @@ public final class AppNavGraph extends Cg.o_2 implements Bg.k {
     public final MainViewModel host;
     public final boolean showAds;
     public final boolean showExtras;
-    public final AdHolder preferences;
+    public final AdHolder adHolder;
     public final Bg.a_2 mainAction;
     public final Bg.n_2 mainCallback;
     public final Bg.a_2 mainSecondaryAction;
@@ -37,55 +37,51 @@ public final class AppNavGraph extends Cg.o_2 implements Bg.k {
     public final Repository repository;
     public final List eventList;
 
-    public AppNavGraph(MainViewModel mainViewModel, boolean bl, boolean bl2, AdHolder adHolder, Bg.a_2 action, Bg.n_2 function2, Bg.a_2 action2, B2.F_2 navHostController, Bg.a_2 action3, Bg.k function1, Bg.k function12, Bg.k function13, Bg.k function14, Bg.k function15, Bg.a_2 action4, ViewModelRef viewModelRef, Notifier notifier, ViewModelRef viewModelRef2, Repository repository, List list) {
+    public AppNavGraph(MainViewModel host, boolean showAds, boolean showExtras, AdHolder adHolder, Bg.a_2 mainAction, Bg.n_2 mainCallback, Bg.a_2 mainSecondaryAction, B2.F_2 navController, Bg.a_2 onClose, Bg.k onDateClick, Bg.k onMonthSelected, Bg.k onYearSelected, Bg.k onDaySelected, Bg.k onCellSelected, Bg.a_2 onRefresh, ViewModelRef viewModelRef, Notifier notifier, ViewModelRef eventsViewModelRef, Repository repository, List eventList) {
         super(1);
-        this.host = mainViewModel;
-        this.showAds = bl;
-        this.showExtras = bl2;
-        this.preferences = adHolder;
-        this.mainAction = action;
-        this.mainCallback = function2;
-        this.mainSecondaryAction = action2;
-        this.navController = navHostController;
-        this.onClose = action3;
-        this.onDateClick = function1;
-        this.onMonthSelected = function12;
-        this.onYearSelected = function13;
-        this.onDaySelected = function14;
-        this.onCellSelected = function15;
-        this.onRefresh = action4;
+        this.host = host;
+        this.showAds = showAds;
+        this.showExtras = showExtras;
+        this.adHolder = adHolder;
+        this.mainAction = mainAction;
+        this.mainCallback = mainCallback;
+        this.mainSecondaryAction = mainSecondaryAction;
+        this.navController = navController;
+        this.onClose = onClose;
+        this.onDateClick = onDateClick;
+        this.onMonthSelected = onMonthSelected;
+        this.onYearSelected = onYearSelected;
+        this.onDaySelected = onDaySelected;
+        this.onCellSelected = onCellSelected;
+        this.onRefresh = onRefresh;
         this.viewModelRef = viewModelRef;
         this.notifier = notifier;
-        this.eventsViewModelRef = viewModelRef2;
+        this.eventsViewModelRef = eventsViewModelRef;
         this.repository = repository;
-        this.eventList = list;
+        this.eventList = eventList;
     }
 
     @Override
-    public final Object invoke(Object object) {
-        B2.C_2 navGraphBuilder = (B2.C_2)object;
+    public final Object invoke(Object builder) {
+        B2.C_2 navGraphBuilder = (B2.C_2)builder;
         Cg.m_2.f(navGraphBuilder, "$this$NavHost");
-        String string = Routes.home.path;
+        String homePath = Routes.home.path;
         MainViewModel mainViewModel = this.host;
         HomeContent homeContent = new HomeContent(mainViewModel, 0);
         // Destinations without declared arguments pass null; only the three with nullable
         // arguments pass a list.
-        Eg.a_2.q(navGraphBuilder, string, null, new h0.a_2(-1460813988, true, homeContent), 254);
-        String string2 = Routes.main.path;
-        Bg.a_2 action = this.mainSecondaryAction;
+        Eg.a_2.q(navGraphBuilder, homePath, null, new h0.a_2(-1460813988, true, homeContent), 254);
+        String mainPath = Routes.main.path;
         B2.F_2 navHostController = this.navController;
-        boolean bl = this.showAds;
-        boolean bl2 = this.showExtras;
-        AdHolder adHolder = this.preferences;
-        Bg.a_2 action2 = this.mainAction;
-        Bg.n_2 function2 = this.mainCallback;
-        ScreenContent screenContent = new ScreenContent(mainViewModel, bl, bl2, adHolder, action2, function2, action, navHostController);
-        Eg.a_2.q(navGraphBuilder, string2, null, new h0.a_2(-575073709, true, screenContent), 254);
+        boolean showAds = this.showAds;
+        boolean showExtras = this.showExtras;
+        ScreenContent screenContent = new ScreenContent(mainViewModel, showAds, showExtras, this.adHolder, this.mainAction, this.mainCallback, this.mainSecondaryAction, navHostController);
+        Eg.a_2.q(navGraphBuilder, mainPath, null, new h0.a_2(-575073709, true, screenContent), 254);
         Route calendarRoute = Routes.calendar;
         // day-of-month and zoom sit in the query, so they are declared as nullable arguments
         // below. year and data are path segments with no declared argument. These names must stay
         // equal to the keys read in DayDetailRoute.
-        String string4 = Q.h_2.j(calendarRoute.path, "/{year}/{data}?day-of-month={day-of-month}&zoom={zoom}");
+        String calendarPath = Q.h_2.j(calendarRoute.path, "/{year}/{data}?day-of-month={day-of-month}&zoom={zoom}");
         // Nullable string arguments; the string type is used when no type was set.
         A4.a_2 navArgumentBuilder = new A4.a_2();
         B2.K_2 stringType = B2.M_2.e;
@@ -105,8 +101,8 @@ public final class AppNavGraph extends Cg.o_2 implements Bg.k {
         List arguments = pg.p_2.h1(new B2.e_2[]{dayOfMonth, zoom});
         // showAds arrives in DayDetailRoute as showDetails, and below in CalendarGridRoute as
         // showToolbar. Keep these positions in step when reordering parameters.
-        DayDetailRoute dayDetailRoute = new DayDetailRoute(bl, bl2, mainViewModel, navHostController);
-        Eg.a_2.q(navGraphBuilder, string4, arguments, new h0.a_2(-353162028, true, dayDetailRoute), 252);
+        DayDetailRoute dayDetailRoute = new DayDetailRoute(showAds, showExtras, mainViewModel, navHostController);
+        Eg.a_2.q(navGraphBuilder, calendarPath, arguments, new h0.a_2(-353162028, true, dayDetailRoute), 252);
         // Shares the calendar prefix and /{year}/{data} with the route above. Here the day is a
         // path segment, and the grid screen is shown instead of the detail screen.
         String dayOfMonthPath = x.c_2.d(new StringBuilder(), calendarRoute.path, "/{year}/{data}/{dayOfMonth}");
@@ -116,29 +112,29 @@ public final class AppNavGraph extends Cg.o_2 implements Bg.k {
         B2.M_2 navType3 = (B2.M_2)dayArgument.c;
         B2.M_2 dayType = navType3 == null ? stringType : navType3;
         List dayArguments = ScreenUtils.listOf(new B2.e_2("dayOfMonth", new B2.f_2(dayType, dayArgument.b)));
-        CalendarGridRoute calendarGridRoute = new CalendarGridRoute(bl, this.onClose, this.onDateClick, this.onMonthSelected, this.onYearSelected, this.onDaySelected, this.onCellSelected, this.onRefresh, mainViewModel, navHostController);
+        CalendarGridRoute calendarGridRoute = new CalendarGridRoute(showAds, this.onClose, this.onDateClick, this.onMonthSelected, this.onYearSelected, this.onDaySelected, this.onCellSelected, this.onRefresh, mainViewModel, navHostController);
         Eg.a_2.q(navGraphBuilder, dayOfMonthPath, dayArguments, new h0.a_2(-131250347, true, calendarGridRoute), 252);
         String searchPath = Routes.search.path;
-        ComposableScreenLambda composableScreenLambda = new ComposableScreenLambda(bl, mainViewModel, navHostController, 3);
+        ComposableScreenLambda composableScreenLambda = new ComposableScreenLambda(showAds, mainViewModel, navHostController, 3);
         Eg.a_2.q(navGraphBuilder, searchPath, null, new h0.a_2(90661334, true, composableScreenLambda), 254);
         Route yearRoute = Routes.yearView;
         // Year and month views each have a short form with only {year} and a long form that adds
         // {date}. Each form gets its own ComposableScreenLambda variant: year uses 4 and 0, month
         // uses 1 and 2, and search uses 3.
-        String path3 = Q.h_2.j(yearRoute.path, "/{year}");
-        ComposableScreenLambda composableScreenLambda2 = new ComposableScreenLambda(bl, mainViewModel, navHostController, 4);
-        Eg.a_2.q(navGraphBuilder, path3, null, new h0.a_2(312573015, true, composableScreenLambda2), 254);
-        String path = x.c_2.d(new StringBuilder(), yearRoute.path, "/{year}/{date}");
-        ComposableScreenLambda composableScreenLambda3 = new ComposableScreenLambda(bl, mainViewModel, navHostController, 0);
-        Eg.a_2.q(navGraphBuilder, path, null, new h0.a_2(534484696, true, composableScreenLambda3), 254);
+        String yearPath = Q.h_2.j(yearRoute.path, "/{year}");
+        ComposableScreenLambda composableScreenLambda2 = new ComposableScreenLambda(showAds, mainViewModel, navHostController, 4);
+        Eg.a_2.q(navGraphBuilder, yearPath, null, new h0.a_2(312573015, true, composableScreenLambda2), 254);
+        String yearDatePath = x.c_2.d(new StringBuilder(), yearRoute.path, "/{year}/{date}");
+        ComposableScreenLambda composableScreenLambda3 = new ComposableScreenLambda(showAds, mainViewModel, navHostController, 0);
+        Eg.a_2.q(navGraphBuilder, yearDatePath, null, new h0.a_2(534484696, true, composableScreenLambda3), 254);
         Route monthRoute = Routes.monthView;
-        String path4 = Q.h_2.j(monthRoute.path, "/{year}");
-        ComposableScreenLambda composableScreenLambda4 = new ComposableScreenLambda(bl, mainViewModel, navHostController, 1);
-        Eg.a_2.q(navGraphBuilder, path4, null, new h0.a_2(756396377, true, composableScreenLambda4), 254);
-        String path2 = x.c_2.d(new StringBuilder(), monthRoute.path, "/{year}/{date}");
-        ComposableScreenLambda composableScreenLambda5 = new ComposableScreenLambda(bl, mainViewModel, navHostController, 2);
-        Eg.a_2.q(navGraphBuilder, path2, null, new h0.a_2(978308058, true, composableScreenLambda5), 254);
-        String message = Q.h_2.j(Routes.message.path, "?message={message}");
+        String monthPath = Q.h_2.j(monthRoute.path, "/{year}");
+        ComposableScreenLambda composableScreenLambda4 = new ComposableScreenLambda(showAds, mainViewModel, navHostController, 1);
+        Eg.a_2.q(navGraphBuilder, monthPath, null, new h0.a_2(756396377, true, composableScreenLambda4), 254);
+        String monthDatePath = x.c_2.d(new StringBuilder(), monthRoute.path, "/{year}/{date}");
+        ComposableScreenLambda composableScreenLambda5 = new ComposableScreenLambda(showAds, mainViewModel, navHostController, 2);
+        Eg.a_2.q(navGraphBuilder, monthDatePath, null, new h0.a_2(978308058, true, composableScreenLambda5), 254);
+        String messagePath = Q.h_2.j(Routes.message.path, "?message={message}");
         Ai.f_2 messageArgument = (Ai.f_2)new A4.a_2().b;
         // Unlike the other three arguments, no type is assigned here before it is read, so
         // messageType always comes from the stringType fallback.
@@ -147,28 +143,28 @@ public final class AppNavGraph extends Cg.o_2 implements Bg.k {
         B2.M_2 messageType = navType4 == null ? stringType : navType4;
         List messageArguments = ScreenUtils.listOf(new B2.e_2("message", new B2.f_2(messageType, messageArgument.b)));
         MessageContent messageContent = new MessageContent(mainViewModel, this.viewModelRef, this.notifier, navHostController, 0);
-        Eg.a_2.q(navGraphBuilder, message, messageArguments, new h0.a_2(1200219739, true, messageContent), 252);
-        String string5 = Routes.events.path;
+        Eg.a_2.q(navGraphBuilder, messagePath, messageArguments, new h0.a_2(1200219739, true, messageContent), 252);
+        String eventsPath = Routes.events.path;
         // Events and day detail share eventsViewModelRef, repository and eventList.
         MessageContent eventsContent = new MessageContent(this.eventsViewModelRef, mainViewModel, this.repository, this.eventList);
-        Eg.a_2.q(navGraphBuilder, string5, null, new h0.a_2(245789767, true, eventsContent), 254);
-        String string6 = Routes.dayDetail.path;
+        Eg.a_2.q(navGraphBuilder, eventsPath, null, new h0.a_2(245789767, true, eventsContent), 254);
+        String dayDetailPath = Routes.dayDetail.path;
         DayDetailContent dayDetailContent = new DayDetailContent(this.eventsViewModelRef, mainViewModel, this.repository, this.eventList, navHostController, 1);
-        Eg.a_2.q(navGraphBuilder, string6, null, new h0.a_2(467701448, true, dayDetailContent), 254);
-        String path5 = Routes.settings.path;
+        Eg.a_2.q(navGraphBuilder, dayDetailPath, null, new h0.a_2(467701448, true, dayDetailContent), 254);
+        String settingsPath = Routes.settings.path;
         // Settings receives viewModelRef, while about receives eventsViewModelRef; keep each
         // pairing when editing.
         ComposableActionLambda composableActionLambda = new ComposableActionLambda(this.viewModelRef, mainViewModel, navHostController, 0);
-        Eg.a_2.q(navGraphBuilder, path5, null, new h0.a_2(689613129, true, composableActionLambda), 254);
-        String path6 = Routes.about.path;
+        Eg.a_2.q(navGraphBuilder, settingsPath, null, new h0.a_2(689613129, true, composableActionLambda), 254);
+        String aboutPath = Routes.about.path;
         ComposableActionLambda composableActionLambda2 = new ComposableActionLambda(this.eventsViewModelRef, mainViewModel, navHostController, 1);
-        Eg.a_2.q(navGraphBuilder, path6, null, new h0.a_2(911524810, true, composableActionLambda2), 254);
-        String string7 = Routes.reminder.path;
+        Eg.a_2.q(navGraphBuilder, aboutPath, null, new h0.a_2(911524810, true, composableActionLambda2), 254);
+        String reminderPath = Routes.reminder.path;
         ComposableNavLambda composableNavLambda = new ComposableNavLambda(0, navHostController, mainViewModel);
-        Eg.a_2.q(navGraphBuilder, string7, null, new h0.a_2(1133436491, true, composableNavLambda), 254);
-        String path7 = Routes.notes.path;
+        Eg.a_2.q(navGraphBuilder, reminderPath, null, new h0.a_2(1133436491, true, composableNavLambda), 254);
+        String notesPath = Routes.notes.path;
         ComposableNavLambda composableNavLambda2 = new ComposableNavLambda(1, navHostController, mainViewModel);
-        Eg.a_2.q(navGraphBuilder, path7, null, new h0.a_2(1355348172, true, composableNavLambda2), 254);
+        Eg.a_2.q(navGraphBuilder, notesPath, null, new h0.a_2(1355348172, true, composableNavLambda2), 254);
         return og.A_2.a;
     }
 }

@@ -19,26 +19,26 @@ public final class CalendarGridRoute extends Cg.o_2 implements Bg.p_2 {
     public final MainViewModel viewModel;
     public final B2.F_2 navController;
 
-    public CalendarGridRoute(boolean bl, Bg.a_2 action, Bg.k function1, Bg.k function12, Bg.k function13, Bg.k function14, Bg.k function15, Bg.a_2 action2, MainViewModel mainViewModel, B2.F_2 navHostController) {
+    public CalendarGridRoute(boolean showToolbar, Bg.a_2 onBack, Bg.k onDateClick, Bg.k onMonthSelected, Bg.k onYearSelected, Bg.k onDaySelected, Bg.k onCellSelected, Bg.a_2 onRefresh, MainViewModel viewModel, B2.F_2 navController) {
         super(4);
-        this.showToolbar = bl;
-        this.onBack = action;
-        this.onDateClick = function1;
-        this.onMonthSelected = function12;
-        this.onYearSelected = function13;
-        this.onDaySelected = function14;
-        this.onCellSelected = function15;
-        this.onRefresh = action2;
-        this.viewModel = mainViewModel;
-        this.navController = navHostController;
+        this.showToolbar = showToolbar;
+        this.onBack = onBack;
+        this.onDateClick = onDateClick;
+        this.onMonthSelected = onMonthSelected;
+        this.onYearSelected = onYearSelected;
+        this.onDaySelected = onDaySelected;
+        this.onCellSelected = onCellSelected;
+        this.onRefresh = onRefresh;
+        this.viewModel = viewModel;
+        this.navController = navController;
     }
 
     @Override
-    public final Object c(Object object, Object object2, Object object3, Object object4) {
-        x.h_2 scope = (x.h_2)object;
-        B2.g_2 entry = (B2.g_2)object2;
-        Z.o_2 composer = (Z.o_2)object3;
-        ((Number)object4).intValue();
+    public final Object c(Object first, Object second, Object third, Object fourth) {
+        x.h_2 scope = (x.h_2)first;
+        B2.g_2 entry = (B2.g_2)second;
+        Z.o_2 composer = (Z.o_2)third;
+        ((Number)fourth).intValue();
         Cg.m_2.f(scope, "$this$composable");
         Cg.m_2.f(entry, "it");
         MainViewModel mainViewModel = this.viewModel;

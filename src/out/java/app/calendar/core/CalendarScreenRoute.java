@@ -26,7 +26,7 @@ public final class CalendarScreenRoute extends Cg.o_2 implements Bg.n_2 {
     public final ViewModelRef eventsViewModelRef;
     public final boolean showAds;
     public final boolean showExtras;
-    public final AdHolder preferences;
+    public final AdHolder adHolder;
     public final Bg.a_2 primaryAction;
     public final Bg.a_2 secondaryAction;
     public final Bg.k onDateClick;
@@ -46,34 +46,34 @@ public final class CalendarScreenRoute extends Cg.o_2 implements Bg.n_2 {
      * Parameters follow showCalendar's order one to one. Many share a type (six Bg.k, four
      * Bg.a_2), so a swapped pair still compiles and silently rewires callbacks.
      */
-    public CalendarScreenRoute(MainViewModel mainViewModel, ViewModelRef viewModelRef, ViewModelRef viewModelRef2, boolean z, boolean z2, AdHolder adHolder, Bg.a_2 action, Bg.a_2 action2, Bg.k function1, Bg.k function12, Bg.k function13, Bg.n_2 function2, Bg.k function14, Bg.k function15, Bg.a_2 action3, Bg.k function16, Repository repository, List list, YunoUser yunoUser, Notifier notifier, String str, Bg.a_2 action4, int i, int i2, int i3, int i4) {
+    public CalendarScreenRoute(MainViewModel viewModel, ViewModelRef viewModelRef, ViewModelRef eventsViewModelRef, boolean showAds, boolean showExtras, AdHolder adHolder, Bg.a_2 primaryAction, Bg.a_2 secondaryAction, Bg.k onDateClick, Bg.k onMonthSelected, Bg.k onYearSelected, Bg.n_2 onCellClick, Bg.k onDaySelected, Bg.k onCellSelected, Bg.a_2 onRefresh, Bg.k onResult, Repository repository, List eventList, YunoUser user, Notifier notifier, String label, Bg.a_2 onClose, int changed, int changed1, int changed2, int defaults) {
         super(2);
-        this.viewModel = mainViewModel;
+        this.viewModel = viewModel;
         this.viewModelRef = viewModelRef;
-        this.eventsViewModelRef = viewModelRef2;
-        this.showAds = z;
-        this.showExtras = z2;
-        this.preferences = adHolder;
-        this.primaryAction = action;
-        this.secondaryAction = action2;
-        this.onDateClick = function1;
-        this.onMonthSelected = function12;
-        this.onYearSelected = function13;
-        this.onCellClick = function2;
-        this.onDaySelected = function14;
-        this.onCellSelected = function15;
-        this.onRefresh = action3;
-        this.onResult = function16;
+        this.eventsViewModelRef = eventsViewModelRef;
+        this.showAds = showAds;
+        this.showExtras = showExtras;
+        this.adHolder = adHolder;
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
+        this.onDateClick = onDateClick;
+        this.onMonthSelected = onMonthSelected;
+        this.onYearSelected = onYearSelected;
+        this.onCellClick = onCellClick;
+        this.onDaySelected = onDaySelected;
+        this.onCellSelected = onCellSelected;
+        this.onRefresh = onRefresh;
+        this.onResult = onResult;
         this.repository = repository;
-        this.eventList = list;
-        this.user = yunoUser;
+        this.eventList = eventList;
+        this.user = user;
         this.notifier = notifier;
-        this.label = str;
-        this.onClose = action4;
-        this.changed = i;
-        this.changed1 = i2;
-        this.changed2 = i3;
-        this.defaults = i4;
+        this.label = label;
+        this.onClose = onClose;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+        this.defaults = defaults;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class CalendarScreenRoute extends Cg.o_2 implements Bg.n_2 {
         ((Number) p1).intValue();
         // Only changed is ORed with 1 before being passed on, so 6 becomes 7. changed1 and
         // changed2 are passed without that bit, and defaults is passed as is.
-        ScreenUtils.showCalendar(this.viewModel, this.viewModelRef, this.eventsViewModelRef, this.showAds, this.showExtras, this.preferences, this.primaryAction, this.secondaryAction, this.onDateClick, this.onMonthSelected, this.onYearSelected, this.onCellClick, this.onDaySelected, this.onCellSelected, this.onRefresh, this.onResult, this.repository, this.eventList, this.user, this.notifier, this.label, this.onClose, composer, Z.c_2.h0(this.changed | 1), Z.c_2.h0(this.changed1), Z.c_2.h0(this.changed2), this.defaults);
+        ScreenUtils.showCalendar(this.viewModel, this.viewModelRef, this.eventsViewModelRef, this.showAds, this.showExtras, this.adHolder, this.primaryAction, this.secondaryAction, this.onDateClick, this.onMonthSelected, this.onYearSelected, this.onCellClick, this.onDaySelected, this.onCellSelected, this.onRefresh, this.onResult, this.repository, this.eventList, this.user, this.notifier, this.label, this.onClose, composer, Z.c_2.h0(this.changed | 1), Z.c_2.h0(this.changed1), Z.c_2.h0(this.changed2), this.defaults);
         return og.A_2.a;
     }
 }

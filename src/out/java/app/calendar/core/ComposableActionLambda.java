@@ -22,22 +22,22 @@ public final class ComposableActionLambda extends ArityLambda implements QuadFun
     public final MainViewModel viewModel;
     public final NavigationController navController;
 
-    public ComposableActionLambda(UiModifier modifier, MainViewModel mainViewModel, NavigationController navController, int i10) {
+    public ComposableActionLambda(UiModifier modifier, MainViewModel viewModel, NavigationController navController, int kind) {
         super(4);
-        this.kind = i10;
+        this.kind = kind;
         this.modifier = modifier;
-        this.viewModel = mainViewModel;
+        this.viewModel = viewModel;
         this.navController = navController;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
         switch (this.kind) {
             case 0: {
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
-                UiComposer composer = (UiComposer) obj3;
-                ((Number) obj4).intValue();
+                AnimatedScope scope = (AnimatedScope) first;
+                BackStackEntry entry = (BackStackEntry) second;
+                UiComposer composer = (UiComposer) third;
+                ((Number) fourth).intValue();
                 // A null scope or entry fails here, before the navigation action is built.
                 Preconditions.checkParameter(scope, "$this$composable");
                 Preconditions.checkParameter(entry, "it");
@@ -49,10 +49,10 @@ public final class ComposableActionLambda extends ArityLambda implements QuadFun
                 return UnitValue.INSTANCE;
             }
             default: {
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
-                UiComposer composer = (UiComposer) obj3;
-                ((Number) obj4).intValue();
+                AnimatedScope scope = (AnimatedScope) first;
+                BackStackEntry entry = (BackStackEntry) second;
+                UiComposer composer = (UiComposer) third;
+                ((Number) fourth).intValue();
                 Preconditions.checkParameter(scope, "$this$composable");
                 Preconditions.checkParameter(entry, "it");
                 NavigateAction navigateAction = new NavigateAction(this.navController, 6);

@@ -23,38 +23,36 @@ public final class ComposableNavLambda extends ArityLambda implements QuadFuncti
     /**
      * Argument order differs from field order: the controller comes before the view model.
      */
-    public ComposableNavLambda(int i10, NavigationController navController, MainViewModel viewModel) {
+    public ComposableNavLambda(int kind, NavigationController navController, MainViewModel viewModel) {
         super(4);
-        this.kind = i10;
+        this.kind = kind;
         this.viewModel = viewModel;
         this.navController = navController;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
         switch (this.kind) {
             case 0: {
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
-                UiComposer composer = (UiComposer) obj3;
-                ((Number) obj4).intValue();
+                AnimatedScope scope = (AnimatedScope) first;
+                BackStackEntry entry = (BackStackEntry) second;
+                UiComposer composer = (UiComposer) third;
+                ((Number) fourth).intValue();
                 // A null scope or entry fails before anything is rendered.
                 Preconditions.checkParameter(scope, "$this$composable");
                 Preconditions.checkParameter(entry, "it");
-                MainViewModel mainViewModel = this.viewModel;
                 // Only the navigation action and the view are passed, with no function refs.
-                NavigationScreen.render(new NavigateAction(this.navController, 7), null, (MainView) mainViewModel.view, composer, 0, 2);
+                NavigationScreen.render(new NavigateAction(this.navController, 7), null, (MainView) this.viewModel.view, composer, 0, 2);
                 return UnitValue.INSTANCE;
             }
             default: {
-                AnimatedScope scope2 = (AnimatedScope) obj;
-                BackStackEntry entry2 = (BackStackEntry) obj2;
-                UiComposer composer2 = (UiComposer) obj3;
-                ((Number) obj4).intValue();
-                Preconditions.checkParameter(scope2, "$this$composable");
-                Preconditions.checkParameter(entry2, "it");
-                MainViewModel mainViewModel2 = this.viewModel;
-                ReturnScreen.render(new NavigateAction(this.navController, 8), null, (MainView) mainViewModel2.view, composer2, 0, 2);
+                AnimatedScope scope = (AnimatedScope) first;
+                BackStackEntry entry = (BackStackEntry) second;
+                UiComposer composer = (UiComposer) third;
+                ((Number) fourth).intValue();
+                Preconditions.checkParameter(scope, "$this$composable");
+                Preconditions.checkParameter(entry, "it");
+                ReturnScreen.render(new NavigateAction(this.navController, 8), null, (MainView) this.viewModel.view, composer, 0, 2);
                 return UnitValue.INSTANCE;
             }
         }

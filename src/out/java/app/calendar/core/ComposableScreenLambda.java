@@ -21,24 +21,24 @@ public final class ComposableScreenLambda extends ArityLambda implements QuadFun
     public final MainViewModel viewModel;
     public final NavigationController navController;
 
-    public ComposableScreenLambda(boolean z6, MainViewModel mainViewModel, NavigationController navController, int i10) {
+    public ComposableScreenLambda(boolean enabled, MainViewModel viewModel, NavigationController navController, int kind) {
         super(4);
-        this.kind = i10;
-        this.enabled = z6;
-        this.viewModel = mainViewModel;
+        this.kind = kind;
+        this.enabled = enabled;
+        this.viewModel = viewModel;
         this.navController = navController;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
         // Kind 0 uses navigation 0 with refs 18 and 19. Kinds 1 and 2 use navigation 1 or 2 with
         // ref 20 or 21. Kind 3 uses navigation 5, and any other kind uses 6 with refs 23 and 24.
         switch (this.kind) {
             case 0: {
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
-                UiComposer composer = (UiComposer) obj3;
-                ((Number) obj4).intValue();
+                AnimatedScope scope = (AnimatedScope) first;
+                BackStackEntry entry = (BackStackEntry) second;
+                UiComposer composer = (UiComposer) third;
+                ((Number) fourth).intValue();
                 // A null scope or entry fails here, before any screen object is built.
                 Preconditions.checkParameter(scope, "$this$composable");
                 Preconditions.checkParameter(entry, "it");
@@ -55,15 +55,14 @@ public final class ComposableScreenLambda extends ArityLambda implements QuadFun
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
-                UiComposer composer = (UiComposer) obj3;
-                ((Number) obj4).intValue();
+                AnimatedScope scope = (AnimatedScope) first;
+                BackStackEntry entry = (BackStackEntry) second;
+                UiComposer composer = (UiComposer) third;
+                ((Number) fourth).intValue();
                 Preconditions.checkParameter(scope, "$this$composable");
                 Preconditions.checkParameter(entry, "it");
                 MainViewModel mainViewModel = this.viewModel;
-                NavigationController navController = this.navController;
-                ScreenNavigationLambda screenNavigationLambda = new ScreenNavigationLambda(1, navController, mainViewModel);
+                ScreenNavigationLambda screenNavigationLambda = new ScreenNavigationLambda(1, this.navController, mainViewModel);
                 ViewModelFunctionRef viewModelFunctionRef = new ViewModelFunctionRef(mainViewModel, 20);
                 MainView view = (MainView) mainViewModel.view;
                 // Kinds 1 and 2 differ only in the navigation kind and the function-ref index.
@@ -71,25 +70,24 @@ public final class ComposableScreenLambda extends ArityLambda implements QuadFun
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
-                UiComposer composer = (UiComposer) obj3;
-                ((Number) obj4).intValue();
+                AnimatedScope scope = (AnimatedScope) first;
+                BackStackEntry entry = (BackStackEntry) second;
+                UiComposer composer = (UiComposer) third;
+                ((Number) fourth).intValue();
                 Preconditions.checkParameter(scope, "$this$composable");
                 Preconditions.checkParameter(entry, "it");
                 MainViewModel mainViewModel = this.viewModel;
-                NavigationController navController = this.navController;
-                ScreenNavigationLambda screenNavigationLambda = new ScreenNavigationLambda(2, navController, mainViewModel);
+                ScreenNavigationLambda screenNavigationLambda = new ScreenNavigationLambda(2, this.navController, mainViewModel);
                 ViewModelFunctionRef viewModelFunctionRef = new ViewModelFunctionRef(mainViewModel, 21);
                 MainView view = (MainView) mainViewModel.view;
                 ListScreen.render(this.enabled, screenNavigationLambda, viewModelFunctionRef, null, view, composer, 0, 8);
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
-                UiComposer composer = (UiComposer) obj3;
-                ((Number) obj4).intValue();
+                AnimatedScope scope = (AnimatedScope) first;
+                BackStackEntry entry = (BackStackEntry) second;
+                UiComposer composer = (UiComposer) third;
+                ((Number) fourth).intValue();
                 Preconditions.checkParameter(scope, "$this$composable");
                 Preconditions.checkParameter(entry, "it");
                 MainViewModel mainViewModel = this.viewModel;
@@ -98,10 +96,10 @@ public final class ComposableScreenLambda extends ArityLambda implements QuadFun
                 return UnitValue.INSTANCE;
             }
             default: {
-                AnimatedScope scope = (AnimatedScope) obj;
-                BackStackEntry entry = (BackStackEntry) obj2;
-                UiComposer composer = (UiComposer) obj3;
-                ((Number) obj4).intValue();
+                AnimatedScope scope = (AnimatedScope) first;
+                BackStackEntry entry = (BackStackEntry) second;
+                UiComposer composer = (UiComposer) third;
+                ((Number) fourth).intValue();
                 Preconditions.checkParameter(scope, "$this$composable");
                 Preconditions.checkParameter(entry, "it");
                 MainViewModel mainViewModel = this.viewModel;

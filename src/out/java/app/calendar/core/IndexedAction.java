@@ -18,9 +18,9 @@ public final class IndexedAction extends Cg.o_2 implements Bg.k {
     public static final IndexedAction TAB_PAGE_B = new IndexedAction(1, 7);
     public final int kind;
 
-    public IndexedAction(int i, int i2) {
-        super(i);
-        this.kind = i2;
+    public IndexedAction(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
     }
 
     @Override

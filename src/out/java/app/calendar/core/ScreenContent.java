@@ -8,7 +8,7 @@ import app.navigation.NavAction;
  * along with the composer.
  */
 public final class ScreenContent extends Cg.o_2 implements Bg.p_2 {
-    public final AdHolder state;
+    public final AdHolder adHolder;
     public final Bg.a_2 onClick;
     public final Bg.n_2 onSelect;
     public final Bg.a_2 onLongClick;
@@ -24,7 +24,7 @@ public final class ScreenContent extends Cg.o_2 implements Bg.p_2 {
         this.onLongClick = onLongClick;
         this.onSelect = onSelect;
         this.onClick = onClick;
-        this.state = adHolder;
+        this.adHolder = adHolder;
         this.navigator = navigator;
         super(4);
     }
@@ -38,7 +38,7 @@ public final class ScreenContent extends Cg.o_2 implements Bg.p_2 {
         Cg.m_2.f(composable, "$this$composable");
         Cg.m_2.f(savedState, "it");
         // Each call builds a new NavAction with code 1 around the navigator.
-        S3.b_2.g(owner, null, primaryFlag, secondaryFlag, state, onClick, new NavAction(navigator, 1), onSelect, onLongClick, composer, 32776, 2);
+        S3.b_2.g(owner, null, primaryFlag, secondaryFlag, adHolder, onClick, new NavAction(navigator, 1), onSelect, onLongClick, composer, 32776, 2);
         return og.A_2.a;
     }
 }

@@ -15,11 +15,11 @@ public final class ScreenNavigationLambda extends ArityLambda implements Action 
     public final NavigationController navController;
     public final MainViewModel viewModel;
 
-    public ScreenNavigationLambda(int i10, NavigationController navController, MainViewModel mainViewModel) {
+    public ScreenNavigationLambda(int kind, NavigationController navController, MainViewModel viewModel) {
         super(0);
-        this.kind = i10;
+        this.kind = kind;
         this.navController = navController;
-        this.viewModel = mainViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class TabPageContent extends Cg.o_2 implements Bg.p_2 {
     public final int variant;
     public final MainViewModel owner;
 
-    public TabPageContent(MainViewModel mainViewModel, int i) {
-        this.variant = i;
-        this.owner = mainViewModel;
+    public TabPageContent(MainViewModel owner, int variant) {
+        this.variant = variant;
+        this.owner = owner;
         super(4);
     }
 
@@ -41,13 +41,13 @@ public final class TabPageContent extends Cg.o_2 implements Bg.p_2 {
                 MainViewModel mainViewModel = this.owner;
                 Z.O0_2 uiState = S3.b_2.K(mainViewModel.uiStateFlow, composer2);
                 Z.O0_2 flagState = S3.b_2.K(mainViewModel.flagFlow, composer2);
-                og.A_2 aunit = og.A_2.a;
+                og.A_2 unit = og.A_2.a;
                 // The numbers 8 to 14 select actions inside MainViewModelAction and
                 // TabViewModelAction. 11 is passed to both classes and means a different action in
                 // each.
-                S3.d_2.c(aunit, null, new MainViewModelAction(mainViewModel, 8), composer2, 6, 2);
+                S3.d_2.c(unit, null, new MainViewModelAction(mainViewModel, 8), composer2, 6, 2);
                 CalendarScreen.Content((MainUiState) uiState.getValue(), (Boolean) flagState.getValue(), new TabViewModelAction(mainViewModel, 11), new MainViewModelAction(mainViewModel, 9), new MainViewModelAction(mainViewModel, 10), new MainViewModelAction(mainViewModel, 11), new TabViewModelAction(mainViewModel, 12), new TabViewModelAction(mainViewModel, 13), new TabViewModelAction(mainViewModel, 14), composer2, 0);
-                return aunit;
+                return unit;
         }
     }
 }

@@ -65,12 +65,12 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
     public final int caseIndex;
 
     /**
-     * caseID is final and stored apart from the other arguments. The branch an instance takes
+     * caseIndex is final and stored apart from the other arguments. The branch an instance takes
      * never changes after construction.
      */
-    public CalendarActionLambda(int i, Object obj, Class cls, String str, String str2, int i2, int caseID) {
-        super(i, i2, cls, obj, str, str2);
-        this.caseIndex = caseID;
+    public CalendarActionLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseIndex) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.caseIndex = caseIndex;
     }
 
     @Override
@@ -81,8 +81,6 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
         Object result = null;
         boolean flag = true;
         Object receiverO = b;
-        Object paramArr1;
-        Object paramArr2;
         // caseIndex selects which bound member this reference invokes
         switch(caseIndex) {
             // Case 0 launches the load job in the receiver's lifecycle scope and returns at once
@@ -96,39 +94,37 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
             // Case 1 opens the region picker. When navigator is null nothing is shown and no error
             // is raised.
             case 1: {
-                FestDaysViewModel receiver1 = (FestDaysViewModel) receiverO;
-                String languageCode = ((CalendarRepository) ((CalendarDataSource) receiver1.dataSource)).getLanguageCode();
-                MainNavigator navigator = (MainNavigator) receiver1.navigator;
+                FestDaysViewModel viewModel = (FestDaysViewModel) receiverO;
+                String languageCode = ((CalendarRepository) ((CalendarDataSource) viewModel.dataSource)).getLanguageCode();
+                MainNavigator navigator = (MainNavigator) viewModel.navigator;
                 if (navigator != null) {
-                    paramArr1 = new Object[0];
-                    StringResource title = new StringResource(2131953332, (Object[])paramArr1);
+                    StringResource title = new StringResource(2131953332, new Object[0]);
                     // Regions are converted in iteration order, so the picker list keeps the same
                     // order as the regions value.
-                    Iterable iterable = (Iterable) receiver1.regions.a.getValue();
-                    int i = pg.q_2.o1(iterable, 0xA);
-                    ArrayList list = new ArrayList(i);
-                    Iterator iterator2 = iterable.iterator();
-                    while(iterator2.hasNext()) {
-                        String convertedLanguageCode = AnalyticsLogger.getRegionNameForLanguageCode((Region)iterator2.next(), languageCode);
-                        Cg.m_2.e(convertedLanguageCode, "getRegionNameForLanguageCode(...)");
-                        list.add(new RawString(convertedLanguageCode));
+                    Iterable iterable = (Iterable) viewModel.regions.a.getValue();
+                    int capacity = pg.q_2.o1(iterable, 0xA);
+                    ArrayList list = new ArrayList(capacity);
+                    Iterator iterator = iterable.iterator();
+                    while(iterator.hasNext()) {
+                        String regionName = AnalyticsLogger.getRegionNameForLanguageCode((Region)iterator.next(), languageCode);
+                        Cg.m_2.e(regionName, "getRegionNameForLanguageCode(...)");
+                        list.add(new RawString(regionName));
                     }
-                    FestDaysPickerCallback funcHelperReceiver1 = new FestDaysPickerCallback(receiver1, 2);
-                    ((BaseComposeActivity)navigator).showSelectionDialog(title, list, funcHelperReceiver1);
+                    FestDaysPickerCallback pickerCallback = new FestDaysPickerCallback(viewModel, 2);
+                    ((BaseComposeActivity)navigator).showSelectionDialog(title, list, pickerCallback);
                 }
                 return unit;
             }
             // Case 2 opens the month picker. It passes monthItems itself to the dialog rather than
             // a copy.
             case 2: {
-                FestDaysViewModel receiver2 = (FestDaysViewModel) receiverO;
-                MainNavigator navigator = (MainNavigator) receiver2.navigator;
+                FestDaysViewModel viewModel = (FestDaysViewModel) receiverO;
+                MainNavigator navigator = (MainNavigator) viewModel.navigator;
                 if (navigator != null) {
-                    paramArr2 = new Object[0];
-                    StringResource title = new StringResource(2131953331, (Object[])paramArr2);
-                    ArrayList list = receiver2.monthItems;
-                    FestDaysPickerCallback funcHelperReceiver2 = new FestDaysPickerCallback(receiver2, 1);
-                    ((BaseComposeActivity)navigator).showSelectionDialog(title, list, funcHelperReceiver2);
+                    StringResource title = new StringResource(2131953331, new Object[0]);
+                    ArrayList list = viewModel.monthItems;
+                    FestDaysPickerCallback pickerCallback = new FestDaysPickerCallback(viewModel, 1);
+                    ((BaseComposeActivity)navigator).showSelectionDialog(title, list, pickerCallback);
                 }
                 return unit;
             }
@@ -193,15 +189,15 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
             // Case 10 resets selectedLongWeekend to 0 after logging. The intValue call throws if
             // the stored value is not a Number.
             case 10: {
-                InteractiveViewModel interactiveViewModel2 = (InteractiveViewModel) receiverO;
-                MainNavigator navigator = (MainNavigator) interactiveViewModel2.navigator;
+                InteractiveViewModel interactiveViewModel = (InteractiveViewModel) receiverO;
+                MainNavigator navigator = (MainNavigator) interactiveViewModel.navigator;
                 if(navigator != null) {
                     AnalyticsLogger.logScreenEvent((BaseComposeActivity)navigator, "onCloseLongWeekendToShowRegionPicker", "Interactive Screen");
                 }
                 m0_2 flow2;
                 Object current;
                 do {
-                    flow2 = interactiveViewModel2.selectedLongWeekend;
+                    flow2 = interactiveViewModel.selectedLongWeekend;
                     Object value = current = flow2.getValue();
                     ((Number)value).intValue();
                 }
@@ -211,18 +207,17 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
             // Case 11 returns null below API 29 or when the view has no content capture session.
             // Otherwise it returns a new O0.d_2 wrapping the session and the view.
             case 11: {
-                View receiver11 = (View) receiverO;
-                int accessibilityFlag = L0.M_2.b;
+                View view = (View) receiverO;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The API 30 call and the API 29 session lookup are gated separately, so on API 29
                 // only the session lookup runs.
                 if(sdkInt >= 30) {
-                    O0.g_2.a(receiver11, 1);
+                    O0.g_2.a(view, 1);
                 }
                 if(sdkInt >= 29) {
-                    ContentCaptureSession contentCaptureSession = O0.f_2.a(receiver11);
+                    ContentCaptureSession contentCaptureSession = O0.f_2.a(view);
                     if(contentCaptureSession != null) {
-                        result = new O0.d_2(contentCaptureSession, receiver11);
+                        result = new O0.d_2(contentCaptureSession, view);
                     }
                 }
                 return result;
@@ -230,7 +225,6 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
             // Case 12 clears focus only when the view or one of its children holds it.
             case 12: {
                 AndroidComposeView composeView = (AndroidComposeView) receiverO;
-                Class composeViewClass = AndroidComposeView.d1;
                 if (composeView.isFocused() || composeView.hasFocus()) {
                     composeView.clearFocus();
                 }
@@ -239,7 +233,6 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
             // Case 13 returns whatever B returns instead of unit.
             case 13: {
                 AndroidComposeView composeView = (AndroidComposeView) receiverO;
-                Class composeViewClass = AndroidComposeView.d1;
                 return composeView.B();
             }
             case 14: {
@@ -409,18 +402,13 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
             case 19: {
                 MainNavigator navigator = (MainNavigator) ((MainViewModel)receiverO).navigator;
                 if(navigator != null) {
-                    Main2Activity mainActivity1 = (Main2Activity) navigator;
-                    Object[] arr1 = new Object[0];
-                    StringResource title1 = new StringResource(2131951948, (Object[])arr1);
-                    Object[] paramArr11 = new Object[0];
-                    StringResource message1 = new StringResource(2131951956, ((Object[])paramArr11));
-                    Object[] paramArr12 = new Object[0];
-                    StringResource positive1 = new StringResource(17039370, ((Object[])paramArr12));
-                    Object[] paramArr13 = new Object[0];
-                    StringResource negative1 = new StringResource(17039360, ((Object[])paramArr13));
-                    MainActivityClickLambda positiveClickListener1 = new MainActivityClickLambda(mainActivity1, 3);
-                    int requestCode1 = BaseComposeActivity.DIALOG_REQUEST_CODE;
-                    mainActivity1.showMessageDialog(title1, null, message1, positive1, negative1, positiveClickListener1, null, false);
+                    Main2Activity mainActivity = (Main2Activity) navigator;
+                    StringResource title = new StringResource(2131951948, new Object[0]);
+                    StringResource message = new StringResource(2131951956, new Object[0]);
+                    StringResource positive = new StringResource(17039370, new Object[0]);
+                    StringResource negative = new StringResource(17039360, new Object[0]);
+                    MainActivityClickLambda positiveClickListener = new MainActivityClickLambda(mainActivity, 3);
+                    mainActivity.showMessageDialog(title, null, message, positive, negative, positiveClickListener, null, false);
                 }
                 return unit;
             }
@@ -440,15 +428,15 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
             }
             // Case 21 formats the title and the content with the same argument.
             case 21: {
-                MainViewModel mainViewModel3 = (MainViewModel) receiverO;
-                MainNavigator navigator = (MainNavigator) mainViewModel3.navigator;
+                MainViewModel mainViewModel = (MainViewModel) receiverO;
+                MainNavigator navigator = (MainNavigator) mainViewModel.navigator;
                 if(navigator != null) {
-                    StringResource titleStringFacade = new StringResource(2131952374, new Object[]{mainViewModel3.getString(2131953192)});
-                    StringResource contentStringFacade = new StringResource(2131952373, new Object[]{mainViewModel3.getString(2131953192)});
+                    StringResource titleStringFacade = new StringResource(2131952374, new Object[]{mainViewModel.getString(2131953192)});
+                    StringResource contentStringFacade = new StringResource(2131952373, new Object[]{mainViewModel.getString(2131953192)});
                     StringResource confirmStringFacade = new StringResource(2131951875, new Object[0]);
-                    StringResource cancelStringFacade2 = new StringResource(17039360, new Object[0]);
-                    ViewModelFunctionRef confirmCallback = new ViewModelFunctionRef(mainViewModel3, 13);
-                    ConfirmDialogs.show(navigator, titleStringFacade, contentStringFacade, confirmStringFacade, cancelStringFacade2, confirmCallback, MainCallbacks.DIALOG_DISMISSED);
+                    StringResource cancelStringFacade = new StringResource(17039360, new Object[0]);
+                    ViewModelFunctionRef confirmCallback = new ViewModelFunctionRef(mainViewModel, 13);
+                    ConfirmDialogs.show(navigator, titleStringFacade, contentStringFacade, confirmStringFacade, cancelStringFacade, confirmCallback, MainCallbacks.DIALOG_DISMISSED);
                 }
                 return unit;
             }
@@ -462,9 +450,9 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
             }
             case 23: {
                 ((P8.c_2)receiverO).getClass();
-                String threadName2 = Thread.currentThread().getName();
-                Cg.m_2.e(threadName2, "threadName");
-                return Uh.j_2.G0(threadName2, "Firebase Blocking Thread #");
+                String threadName = Thread.currentThread().getName();
+                Cg.m_2.e(threadName, "threadName");
+                return Uh.j_2.G0(threadName, "Firebase Blocking Thread #");
             }
             // Cases 24 and 25 set selectionMode to TRUE and FALSE. Each overwrites the value no
             // matter what it was before.
@@ -489,45 +477,45 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
                 return unit;
             }
             case 26: {
-                EventsViewModel deleteViewModel = (EventsViewModel) receiverO;
-                m0_2 stateFlow = deleteViewModel.snackbarState;
+                EventsViewModel eventsViewModel = (EventsViewModel) receiverO;
+                m0_2 stateFlow = eventsViewModel.snackbarState;
                 Object current;
                 SnackbarVisibility shown;
-                ni.r_2 date0;
+                ni.r_2 date;
                 do {
                     current = stateFlow.getValue();
                     SnackbarUiState previous = (SnackbarUiState) current;
-                    ei.V source = deleteViewModel.snackbarStateFlow;
+                    ei.V source = eventsViewModel.snackbarStateFlow;
                     SnackbarUiState latest = (SnackbarUiState) source.a.getValue();
                     shown = SnackbarVisibility.SHOWN;
                     k0_2 sourceFlow;
                     // The year comes from selectedYear, while the month and day come from the date
                     // in snackbarStateFlow. The value read into current is discarded, and a new
                     // state replaces it.
-                    date0 = new ni.r_2(((Number)deleteViewModel.selectedYear.a.getValue()).intValue(),
+                    date = new ni.r_2(((Number)eventsViewModel.selectedYear.a.getValue()).intValue(),
                             ((SnackbarUiState)(sourceFlow = source.a).getValue()).date.a.getMonthValue(),
                             ((SnackbarUiState)sourceFlow.getValue()).date.a.getDayOfMonth());
                     latest.getClass();
                 }
-                while(!stateFlow.i(current, SnackbarUiState.create(shown, date0, "", 0x4E20)));
+                while(!stateFlow.i(current, SnackbarUiState.create(shown, date, "", 0x4E20)));
                 return unit;
             }
             case 27: {
-                EventsViewModel deleteViewModel1 = (EventsViewModel) receiverO;
+                EventsViewModel eventsViewModel = (EventsViewModel) receiverO;
                 SnackbarUiState current;
                 do {
                     // The hidden state is copied from snackbarStateFlow, not from the current
                     // snackbarState. Any field not overridden by the copy comes from that source.
-                    current = (SnackbarUiState) deleteViewModel1.snackbarState.getValue();
+                    current = (SnackbarUiState) eventsViewModel.snackbarState.getValue();
                 }
-                while(!deleteViewModel1.snackbarState.i(current, SnackbarUiState.copy((SnackbarUiState) deleteViewModel1.snackbarStateFlow.a.getValue(), SnackbarVisibility.HIDDEN, null, null, 0, 14)));
+                while(!eventsViewModel.snackbarState.i(current, SnackbarUiState.copy((SnackbarUiState) eventsViewModel.snackbarStateFlow.a.getValue(), SnackbarVisibility.HIDDEN, null, null, 0, 14)));
                 return unit;
             }
             case 28: {
-                EventsViewModel deleteViewModel2 = (EventsViewModel) receiverO;
+                EventsViewModel eventsViewModel = (EventsViewModel) receiverO;
                 // With no selected events this is a no-op, and no delete job is launched.
-                if(!((Collection)deleteViewModel2.selectedEvents.a.getValue()).isEmpty()) {
-                    bi.H_2.x(androidx.lifecycle.V.k(deleteViewModel2), null, null, new DeleteSelectedEventsJob(deleteViewModel2, null), 3);
+                if(!((Collection)eventsViewModel.selectedEvents.a.getValue()).isEmpty()) {
+                    bi.H_2.x(androidx.lifecycle.V.k(eventsViewModel), null, null, new DeleteSelectedEventsJob(eventsViewModel, null), 3);
                 }
                 return unit;
             }

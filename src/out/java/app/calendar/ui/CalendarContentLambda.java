@@ -32,12 +32,12 @@ public final class CalendarContentLambda extends Cg.o_2 implements Bg.n_2 {
     /**
      * switchId 1 takes three slot lambdas, surface colors and a clicked flag.
      */
-    public CalendarContentLambda(Bg.n_2 first, R0_2 second, boolean flag1, Bg.n_2 third, Bg.n_2 fourth) {
+    public CalendarContentLambda(Bg.n_2 first, R0_2 second, boolean flag, Bg.n_2 third, Bg.n_2 fourth) {
         super(2);
         this.switchId = 1;
         this.first = first;
         this.second = second;
-        this.flag = flag1;
+        this.flag = flag;
         this.third = third;
         this.fourth = fourth;
     }
@@ -71,42 +71,36 @@ public final class CalendarContentLambda extends Cg.o_2 implements Bg.n_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         og.A_2 unit = og.A_2.a;
-        Z.o_2 composerImpl = (Z.o_2) obj;
+        Z.o_2 composerImpl = (Z.o_2) composer;
         switch(switchId) {
             case 0:
                 // The mask 0xb keeps bits 0, 1 and 3. For example, 0x12 & 0xb = 2 meets the first
                 // condition.
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composerImpl.H()) {
+                if ((((Number) changed).intValue() & 0xb) == 2 && composerImpl.H()) {
                     composerImpl.X();
                 } else {
-                    FestDaysUiState reductionState1 = (FestDaysUiState) ((O0_2) third).getValue();
-                    FestDaysFilter reductionState2 = (FestDaysFilter) ((O0_2) fourth).getValue();
-                    ShowAdsState adsShowState1 = ((FestDaysViewModel) first).getShowAdsState();
-                    boolean shouldShowAdBanner1 = flag;
-                    FestDaysViewModel receiver0 = (FestDaysViewModel) first;
-                    FestDaysFunctionRef mfunc1 = new FestDaysFunctionRef(1, receiver0, FestDaysViewModel.class, "onYearClick", "onYearClick(I)V", 0, 0);
-                    FestDaysViewModel receiver1 = (FestDaysViewModel) first;
-                    FestDaysFunctionRef mfunc2 = new FestDaysFunctionRef(1, receiver1, FestDaysViewModel.class, "onPageScrolledTo", "onPageScrolledTo(I)V", 0, 1);
-                    FestDaysViewModel receiver2 = (FestDaysViewModel) first;
-                    FestDaysFunctionRef mfunc3 = new FestDaysFunctionRef(1, receiver2, FestDaysViewModel.class, "onFestDayItemClick", "onFestDayItemClick(Lcom/velrobex/yunocalendar/revamp/data/model/FestDayItem;)V", 0, 2);
-                    FestDaysViewModel receiver3 = (FestDaysViewModel) first;
-                    FestDaysFunctionRef mfunc4 = new FestDaysFunctionRef(1, receiver3, FestDaysViewModel.class, "onFestDayItemImageClick", "onFestDayItemImageClick(Lcom/velrobex/yunocalendar/revamp/data/model/FestDayItem;)V", 0, 3);
-                    FestDaysViewModel receiver4 = (FestDaysViewModel) first;
+                    FestDaysUiState uiState = (FestDaysUiState) ((O0_2) third).getValue();
+                    FestDaysFilter filter = (FestDaysFilter) ((O0_2) fourth).getValue();
+                    ShowAdsState showAdsState = ((FestDaysViewModel) first).getShowAdsState();
+                    FestDaysViewModel viewModel = (FestDaysViewModel) first;
+                    FestDaysFunctionRef onYearClick = new FestDaysFunctionRef(1, viewModel, FestDaysViewModel.class, "onYearClick", "onYearClick(I)V", 0, 0);
+                    FestDaysFunctionRef onPageScrolledTo = new FestDaysFunctionRef(1, viewModel, FestDaysViewModel.class, "onPageScrolledTo", "onPageScrolledTo(I)V", 0, 1);
+                    FestDaysFunctionRef onFestDayItemClick = new FestDaysFunctionRef(1, viewModel, FestDaysViewModel.class, "onFestDayItemClick", "onFestDayItemClick(Lcom/velrobex/yunocalendar/revamp/data/model/FestDayItem;)V", 0, 2);
+                    FestDaysFunctionRef onFestDayItemImageClick = new FestDaysFunctionRef(1, viewModel, FestDaysViewModel.class, "onFestDayItemImageClick", "onFestDayItemImageClick(Lcom/velrobex/yunocalendar/revamp/data/model/FestDayItem;)V", 0, 3);
                     // The last argument must be the CalendarActionLambda case for this action:
                     // case 1 is the region picker and case 2 is the month picker.
-                    CalendarActionLambda mfunc5 = new CalendarActionLambda(0, receiver4, FestDaysViewModel.class, "onRegionFilterClick", "onRegionFilterClick()V", 0, 1);
-                    FestDaysViewModel receiver5 = (FestDaysViewModel) first;
-                    CalendarActionLambda mfunc6 = new CalendarActionLambda(0, receiver5, FestDaysViewModel.class, "onMonthFilterClick", "onMonthFilterClick()V", 0, 2);
+                    CalendarActionLambda onRegionFilterClick = new CalendarActionLambda(0, viewModel, FestDaysViewModel.class, "onRegionFilterClick", "onRegionFilterClick()V", 0, 1);
+                    CalendarActionLambda onMonthFilterClick = new CalendarActionLambda(0, viewModel, FestDaysViewModel.class, "onMonthFilterClick", "onMonthFilterClick()V", 0, 2);
                     // second must be a Bg.a_2. The constructor for switchId 0 only accepts that
                     // type.
-                    FestDaysScreenKt.FestDaysScreen(reductionState1, reductionState2, shouldShowAdBanner1, adsShowState1, mfunc1, mfunc2, mfunc3, mfunc4, mfunc5, mfunc6, (Bg.a_2) second, composerImpl, 0, 0);
+                    FestDaysScreenKt.FestDaysScreen(uiState, filter, flag, showAdsState, onYearClick, onPageScrolledTo, onFestDayItemClick, onFestDayItemImageClick, onRegionFilterClick, onMonthFilterClick, (Bg.a_2) second, composerImpl, 0, 0);
                 }
                 return unit;
             case 1:
                 // This branch masks with 3 instead of 0xb, so bit 3 does not affect the check.
-                if ((((Number) obj2).intValue() & 3) == 2 && composerImpl.H()) {
+                if ((((Number) changed).intValue() & 3) == 2 && composerImpl.H()) {
                     composerImpl.X();
                 } else {
                     composerImpl.e0(1426260804);
@@ -149,19 +143,19 @@ public final class CalendarContentLambda extends Cg.o_2 implements Bg.n_2 {
                 }
                 return unit;
             default:
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composerImpl.H()) {
+                if ((((Number) changed).intValue() & 0xb) == 2 && composerImpl.H()) {
                     composerImpl.X();
                 } else {
-                    // The title, actions and menu slots all share prefs1 and circledTickState, so
+                    // The title, actions and menu slots all share prefs and circledTickState, so
                     // they read the same state.
                     Z2_2 topBarBehavior = P0_2.y(pe.c_2.g(composerImpl), composerImpl);
-                    O0_2 prefs1 = (O0_2) third;
+                    O0_2 prefs = (O0_2) third;
                     Z.V circledTickState = (Z.V) first;
-                    h0.a_2 topBarTitle1 = h0.b_2.d(2015074693, new TopBarTitleLambda(3, prefs1, circledTickState), composerImpl);
-                    boolean isActionsVisible1 = flag;
-                    h0.a_2 topBarActions1 = h0.b_2.d(-566592317, new TopBarActionsLambda(isActionsVisible1, (Bg.a_2)second, prefs1, circledTickState), composerImpl);
-                    Z.V drawerButtonWidth2 = (Z.V) fourth;
-                    androidx.compose.material3.J_2.b(topBarTitle1, null, topBarActions1, h0.b_2.d(1249649594, new TopBarMenuLambda(circledTickState, prefs1, drawerButtonWidth2), composerImpl), null, topBarBehavior, composerImpl, 3462, 82);
+                    h0.a_2 topBarTitle = h0.b_2.d(2015074693, new TopBarTitleLambda(3, prefs, circledTickState), composerImpl);
+                    boolean isActionsVisible = flag;
+                    h0.a_2 topBarActions = h0.b_2.d(-566592317, new TopBarActionsLambda(isActionsVisible, (Bg.a_2)second, prefs, circledTickState), composerImpl);
+                    Z.V drawerButtonWidth = (Z.V) fourth;
+                    androidx.compose.material3.J_2.b(topBarTitle, null, topBarActions, h0.b_2.d(1249649594, new TopBarMenuLambda(circledTickState, prefs, drawerButtonWidth), composerImpl), null, topBarBehavior, composerImpl, 3462, 82);
                 }
                 return unit;
         }

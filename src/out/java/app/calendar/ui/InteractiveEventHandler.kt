@@ -85,25 +85,25 @@ public class InteractiveEventHandler(
         when (caseIndex) {
             0 -> {
                 // Any boxed Number is accepted and converted with toInt().
-                val p = (p1 as Number).toInt()
+                val page = (p1 as Number).toInt()
                 val instance = receiver as FestDayViewModel
-                instance.selectPage(p)
+                instance.selectPage(page)
                 return Unit
             }
             1 -> {
-                val previous = (p1 as Number).toInt()
+                val position = (p1 as Number).toInt()
                 val instance = receiver as FestDayViewModel
                 // p1 is a position in pageIds, not a page id. A position outside the list gives
                 // null and leaves the selection unchanged. For example, with pageIds [10, 11],
                 // positions 0 and 1 select 10 and 11, and position 5 does nothing.
-                val intId = (instance.pageIds.value as List<*>).getOrNull(previous) as Int?
-                if (intId != null) {
-                    instance.selectPage(intId)
+                val pageId = (instance.pageIds.value as List<*>).getOrNull(position) as Int?
+                if (pageId != null) {
+                    instance.selectPage(pageId)
                 }
                 return Unit
             }
             2 -> {
-                val p = p1 as FestDayItem
+                val item = p1 as FestDayItem
                 val instance = receiver as FestDayViewModel
                 val activity = instance.navigator as MainNavigator?
                 if (activity != null) {
@@ -111,7 +111,7 @@ public class InteractiveEventHandler(
                     // If the title is missing or does not resolve for the repository language, the
                     // message falls back to an empty string.
                     val titleText =
-                        p.title?.resolve((instance.repository as CalendarRepositoryImpl).language) ?: ""
+                        item.title?.resolve((instance.repository as CalendarRepositoryImpl).language) ?: ""
                     val desc = ResourceText(2131951685, arrayOf<Any>(titleText))
                     val okStr = ResourceText(android.R.string.ok, arrayOf<Any>())
                     val cancelStr = ResourceText(android.R.string.cancel, arrayOf<Any>())
@@ -121,25 +121,25 @@ public class InteractiveEventHandler(
                         desc,
                         okStr,
                         cancelStr,
-                        FestivalCallback(4, instance, p),
+                        FestivalCallback(4, instance, item),
                         null,
                     )
                 }
                 return Unit
             }
             3 -> {
-                val p0 = p1 as FestDayItem
+                val item = p1 as FestDayItem
                 val instance = this.receiver as FestDayViewModel
 
                 val activity = instance.navigator as MainNavigator?
                 if (activity != null) {
                     val mainActivity = (activity as Main2Activity)
-                    mainActivity.openFestDayItem(p0)
+                    mainActivity.openFestDayItem(item)
                 }
                 return Unit
             }
             4 -> {
-                val p = (p1 as Number).toInt()
+                val day = (p1 as Number).toInt()
                 val instance = receiver as CalendarViewModel
                 val activity = instance.navigator as MainNavigator?
                 if (activity != null) {
@@ -151,11 +151,11 @@ public class InteractiveEventHandler(
                 }
                 // The click is dispatched even when no navigator is attached. Only the analytics
                 // logging depends on the navigator.
-                instance.noteDayClicks.dispatch(p)
+                instance.noteDayClicks.dispatch(day)
                 return Unit
             }
             5 -> {
-                val pp = p1 as ChineseZodiac
+                val zodiac = p1 as ChineseZodiac
                 val instance = receiver as InteractiveViewModel
                 val activity = instance.navigator as MainNavigator?
                 if (activity != null) {
@@ -171,15 +171,15 @@ public class InteractiveEventHandler(
                 instance.zodiacDialogState.update {
                     val country = (instance.repository as CalendarRepositoryImpl).getCountry()
                     val isAvailable = Uh.j_2.G0("indonesia", "malaysia")
-                    ZodiacDialogShown(pp, country, isAvailable)
+                    ZodiacDialogShown(zodiac, country, isAvailable)
                 }
                 return Unit
             }
             6 -> {
-                val p0 = p1 as YunoEvent
+                val event = p1 as YunoEvent
                 val instance = receiver as InteractiveViewModel
 
-                val name = when (p0) {
+                val name = when (event) {
                     is EventItem -> "Event"
                     is FestivalItem -> "Festival"
                     is NoteItem -> "Note"
@@ -193,7 +193,7 @@ public class InteractiveEventHandler(
                 }
                 // The event work runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                instance.viewModelScope.launch(block = YunoEventClickJob(p0, instance, null))
+                instance.viewModelScope.launch(block = YunoEventClickJob(event, instance, null))
                 return Unit
             }
             7 -> {
@@ -212,11 +212,11 @@ public class InteractiveEventHandler(
             }
             8 -> {
                 val listener = p1 as Function0<*>
-                val tempListState = (receiver as AndroidComposeView).U0
+                val listeners = (receiver as AndroidComposeView).U0
                 // The listener is added only when it is not already present, so registering it
                 // twice leaves a single entry.
-                if (!tempListState.i(listener)) {
-                    tempListState.c(listener)
+                if (!listeners.i(listener)) {
+                    listeners.c(listener)
                 }
                 return Unit
             }
@@ -334,14 +334,14 @@ public class InteractiveEventHandler(
                 return consumed
             }
             12 -> {
-                val noteText_ = p1 as String
+                val text = p1 as String
                 val instance = receiver as NotesViewModel
 
-                instance.noteText.update { noteText_ }
+                instance.noteText.update { text }
                 return Unit
             }
             13 -> {
-                val p1_s = p1 as String
+                val noteText = p1 as String
                 val instance = receiver as NotesViewModel
                 DebugLog.log("onSaveNoteClick")
 
@@ -351,16 +351,16 @@ public class InteractiveEventHandler(
                 }
                 // Blank text, whether empty or whitespace only, saves nothing and leaves edit mode
                 // as it was.
-                if (!p1_s.isBlank()) {
+                if (!noteText.isBlank()) {
                     // The year is taken from the selected date before any add, update or remove
                     // runs.
                     instance.year = (instance.uiState.value as NotesUiState).selectedDate.a.year
 
-                    val uiState = instance.editingNote.value as Triple<CalendarNotes2, String, Int>?
-                    if (uiState != null) {
-                        val calendarNotes = uiState.first
-                        val colorPicked = uiState.second
-                        val int = uiState.third
+                    val editingNote = instance.editingNote.value as Triple<CalendarNotes2, String, Int>?
+                    if (editingNote != null) {
+                        val calendarNotes = editingNote.first
+                        val colorPicked = editingNote.second
+                        val int = editingNote.third
 
                         val currentDateKey =
                             DateKeys.toDateKey((instance.uiState.value as NotesUiState).selectedDate)
@@ -369,7 +369,7 @@ public class InteractiveEventHandler(
                         // removed.
                         if (currentDateKey.contentEquals(calendarNotes.dateKey)) {
                             // same date, update
-                            if (!p1_s.isBlank() && !calendarNotes.dateKey.isBlank()) {
+                            if (!noteText.isBlank() && !calendarNotes.dateKey.isBlank()) {
                                 val activityObj = instance.navigator as MainNavigator?
 
                                 if (activityObj != null) {
@@ -404,7 +404,7 @@ public class InteractiveEventHandler(
                                     block = UpdateNoteJob(
                                         calendarNotes,
                                         int,
-                                        p1_s,
+                                        noteText,
                                         colorPicked,
                                         instance,
                                         null
@@ -422,7 +422,7 @@ public class InteractiveEventHandler(
                                     "Notes Screen"
                                 )
                             }
-                            instance.addNote(p1_s)
+                            instance.addNote(noteText)
                             instance.removeNote(calendarNotes, colorPicked, int)
                         }
                         // Edit mode ends after either branch, whether the note was updated or
@@ -430,7 +430,7 @@ public class InteractiveEventHandler(
                         instance.mutableEditingNote.update { null }
                     }
                     // With no note being edited, the text is saved as a new note.
-                    if (uiState == null) {
+                    if (editingNote == null) {
                         DebugLog.log("onSaveNoteClick: not edit mode")
                         val activityNew = instance.navigator as MainNavigator?
                         if (activityNew != null) {
@@ -440,38 +440,38 @@ public class InteractiveEventHandler(
                                 "Notes Screen"
                             )
                         }
-                        instance.addNote(p1_s)
+                        instance.addNote(noteText)
                     }
                 }
                 return Unit
             }
 
             14 -> {
-                val idFound = (p1 as Number).toInt()
+                val page = (p1 as Number).toInt()
                 val instance = receiver as NotesViewModel
-                instance.selectPage(idFound)
+                instance.selectPage(page)
                 return Unit
             }
             15 -> {
-                val idFound = (p1 as Number).toInt()
+                val position = (p1 as Number).toInt()
                 val instance = receiver as NotesViewModel
                 // p1 is a position in pageIds. A position outside the list leaves the selection as
                 // it is.
-                val idFoundNext = (instance.pageIds.value as List<*>).getOrNull(idFound) as Int?
-                if (idFoundNext != null) {
-                    instance.selectPage(idFoundNext)
+                val pageId = (instance.pageIds.value as List<*>).getOrNull(position) as Int?
+                if (pageId != null) {
+                    instance.selectPage(pageId)
                 }
                 return Unit
             }
             16 -> {
-                val idFound = (p1 as Number).toInt()
+                val position = (p1 as Number).toInt()
                 val instance = receiver as MainViewModel
                 val flow = instance.pageContentState
                 // check if it holds a Success state
                 if (flow.value is YearActionsPageContentUiState.Success) {
                     val value = flow.value as YearActionsPageContentUiState.Success
                     // pick the year at the given index
-                    val next = value.content.years.getOrNull(idFound) as Int?
+                    val next = value.content.years.getOrNull(position) as Int?
                     if (next != null) {
                         instance.selectYear(next)
                     }
@@ -480,7 +480,7 @@ public class InteractiveEventHandler(
             }
 
             17 -> {
-                val p0 = p1 as YearPageAction
+                val action = p1 as YearPageAction
                 val instance = receiver as MainViewModel
                 val yearActions = instance.yearPages
                 // The empty check is required because first() and last() throw on an empty list.
@@ -490,7 +490,7 @@ public class InteractiveEventHandler(
                     // A step moves one year at a time and stays within the second value of the
                     // first and last page. For example, if the pages cover 2020..2030 and the
                     // current year is 2030, a next step does nothing.
-                    if (p0 == NextYearPage) {
+                    if (action == NextYearPage) {
                         val page = ((yearActions.value as List<*>).last() as Triple<*, *, *>).second as Int
                         if ((currentYear.value as Int) < page) {
                             val newYear = (currentYear.value as Int) + 1
@@ -508,18 +508,18 @@ public class InteractiveEventHandler(
             }
 
             18 -> {
-                val p = p1 as UserAction
+                val action = p1 as UserAction
                 val instance = receiver as ActionViewModel
-                instance.onAction(p)
+                instance.onAction(action)
                 return Unit
             }
 
             19 -> {
-                val p0 = p1 as ReferFriendAction
+                val action = p1 as ReferFriendAction
                 val instance = receiver as ReferFriendViewModel
                 // PRIMARY and SECONDARY build the same support screen. They differ only in the
                 // first string resource joined to the shared suffix.
-                if (p0 == ContactOption.PRIMARY) {
+                if (action == ContactOption.PRIMARY) {
                     val activity = instance.navigator as MainNavigator?
                     if (activity != null) {
                         val mainActivity = activity as Main2Activity
@@ -540,43 +540,41 @@ public class InteractiveEventHandler(
                         )
                     }
 
-                } else if (p0 is ShareReferral) {
+                } else if (action is ShareReferral) {
                     val activity = instance.navigator as MainNavigator?
                     if (activity != null) {
-                        val thisCollection = p0 as ShareReferral
-                        val activity_share = activity as Main2Activity
-                        val shareText = thisCollection.shareText
-                        Analytics.trackEvent(activity_share, "Refer Friend Screen", "Pressed Share")
+                        val mainActivity = activity as Main2Activity
+                        val shareText = action.shareText
+                        Analytics.trackEvent(mainActivity, "Refer Friend Screen", "Pressed Share")
                         // The plain-text share intent goes through a chooser started by
                         // shareLauncher, so the result comes back through that launcher.
                         val shareIntent = Intent("android.intent.action.SEND")
                         shareIntent.type = "text/plain"
                         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
-                        val intentLocal = Intent.createChooser(
+                        val chooser = Intent.createChooser(
                             shareIntent,
-                            activity_share.getString(2131953213),
+                            mainActivity.getString(2131953213),
                         )
-                        val dismia = activity_share.shareLauncher
-                        dismia.launch(intentLocal)
+                        mainActivity.shareLauncher.launch(chooser)
                     }
 
-                } else if (p0 == ContactOption.SECONDARY) {
+                } else if (action == ContactOption.SECONDARY) {
                     val activity = instance.navigator as MainNavigator?
                     if (activity != null) {
                         val mainActivity = activity as Main2Activity
-                        val builder2 = vb.a_2(mainActivity, null)
-                        builder2.Q0 = true
-                        builder2.s()
-                        builder2.p()
-                        builder2.q()
-                        builder2.i = -1
-                        builder2.s = false
-                        builder2.u = false
-                        builder2.G = false
-                        builder2.r(SupportInfo.forActivity(mainActivity))
-                        builder2.K = false
+                        val builder = vb.a_2(mainActivity, null)
+                        builder.Q0 = true
+                        builder.s()
+                        builder.p()
+                        builder.q()
+                        builder.i = -1
+                        builder.s = false
+                        builder.u = false
+                        builder.G = false
+                        builder.r(SupportInfo.forActivity(mainActivity))
+                        builder.K = false
                         val arrayOfObject = mainActivity.getString(2131953215)
-                        builder2.a(
+                        builder.a(
                                 arrayOfObject + mainActivity.getString(2131953542)
                         )
                     }
@@ -586,9 +584,7 @@ public class InteractiveEventHandler(
             20 -> {
                 val birthday = p1 as Birthday
                 val instance = receiver as BirthdayViewModel
-                val instancePickerState = instance.showBirthdayDetail
-
-                instancePickerState.update { true }
+                instance.showBirthdayDetail.update { true }
 
                 instance.selectedBirthday.update { birthday }
                 return Unit
@@ -602,7 +598,7 @@ public class InteractiveEventHandler(
                 return Unit
             }
             22 -> {
-                val p = p1 as Birthday
+                val birthday = p1 as Birthday
                 val instance = receiver as BirthdayViewModel
                 val activity = instance.navigator as MainNavigator?
                 if (activity != null) {
@@ -618,32 +614,32 @@ public class InteractiveEventHandler(
                         desc2,
                         okStr,
                         cancelStr,
-                        DialogCallback(28, instance, p),
+                        DialogCallback(28, instance, birthday),
                         null,
                     )
                 }
                 return Unit
             }
             23 -> {
-                val p0 = p1 as String
+                val text = p1 as String
 
                 val instance = receiver as BirthdayViewModel
-                instance.inputText.update { p0 }
+                instance.inputText.update { text }
                 return Unit
             }
             24 -> {
-                val p = p1 as Birthday
+                val birthday = p1 as Birthday
                 val instance = receiver as BirthdayViewModel
                 // The delete job runs on bi.P_2.c rather than the scope's default dispatcher.
                 instance.viewModelScope.launch(
                     bi.P_2.c,
-                    block = DeleteBirthdayJob(instance, p, null),
+                    block = DeleteBirthdayJob(instance, birthday, null),
                 )
                 return Unit
             }
 
             25 -> {
-                val p0 = p1 as CalendarNotes2
+                val note = p1 as CalendarNotes2
                 val instance = receiver as DayDetailViewModel
 
                 // If not null for the activity
@@ -659,12 +655,12 @@ public class InteractiveEventHandler(
 
                 // Nothing is deleted here. The note and its notes are only staged in
                 // deleteNoteState for confirmation.
-                instance.deleteNoteState.update { DeleteNoteConfirm(p0, p0.notes, null) }
+                instance.deleteNoteState.update { DeleteNoteConfirm(note, note.notes, null) }
                 return Unit
             }
 
             26 -> {
-                val p0 = p1 as CalendarNotes2
+                val note = p1 as CalendarNotes2
                 val instance = receiver as DayDetailViewModel
                 // If not null for the activity
                 val activityObj = instance.navigator as MainNavigator?
@@ -677,10 +673,10 @@ public class InteractiveEventHandler(
                     )
                 }
                 // When dateKey is blank, nothing is saved and saveState is left unchanged.
-                if (!p0.dateKey.isBlank()) { // dateKey is not blank
+                if (!note.dateKey.isBlank()) { // dateKey is not blank
                     // saveState becomes SAVING before the job starts.
                     instance.saveState.update { SaveStates.SAVING }
-                    instance.viewModelScope.launch(block = SaveNoteJob(p0, instance, null))
+                    instance.viewModelScope.launch(block = SaveNoteJob(note, instance, null))
                 }
                 return Unit
             }
@@ -688,17 +684,17 @@ public class InteractiveEventHandler(
             27 -> {
                 val diff = (p1 as Number).toInt()
                 val instance = receiver as DayDetailViewModel
-                val lp = instance.currentSelection().date as ni.r_2
+                val date = instance.currentSelection().date as ni.r_2
                 // The key is always computed from the current selection, so repeated calls add up.
                 // Two calls with diff 1 move as far as one call with diff 2.
-                val dateKey = DateKeys.toDateKey(ni.s_2.b(lp, diff, ni.j_2.a))
+                val dateKey = DateKeys.toDateKey(ni.s_2.b(date, diff, ni.j_2.a))
 
                 instance.selectedDateKey.update { dateKey }
                 return Unit
             }
 
             28 -> {
-                val p0_ = p1 as FestDayItem
+                val item = p1 as FestDayItem
                 val instance = receiver as DayDetailViewModel
 
                 // If not null for the activity
@@ -714,7 +710,7 @@ public class InteractiveEventHandler(
                     // If the title is missing or does not resolve, an empty string is used in the
                     // confirmation text.
                     val titleText =
-                        p0_.title?.resolve((instance.repository as CalendarRepositoryImpl).language) ?: ""
+                        item.title?.resolve((instance.repository as CalendarRepositoryImpl).language) ?: ""
                     val desc = ResourceText(2131951685, arrayOf<Any>(titleText))
                     val okStr = ResourceText(android.R.string.ok, arrayOf<Any>())
                     val cancelStr = ResourceText(android.R.string.cancel, arrayOf<Any>())
@@ -724,7 +720,7 @@ public class InteractiveEventHandler(
                         desc,
                         okStr,
                         cancelStr,
-                        ConfirmCallback(8, instance, p0_),
+                        ConfirmCallback(8, instance, item),
                         null,
                     )
                 }
@@ -732,7 +728,7 @@ public class InteractiveEventHandler(
             }
 
             else -> {
-                val p = p1 as FestDayItem
+                val item = p1 as FestDayItem
                 val instance = receiver as DayDetailViewModel
 
                 // If not null for the activity
@@ -745,7 +741,7 @@ public class InteractiveEventHandler(
                 val activity2 = instance.navigator as MainNavigator?
                 if (activity2 != null) {
                     val mainActivity = (activity2 as Main2Activity)
-                    mainActivity.openFestDayItem(p)
+                    mainActivity.openFestDayItem(item)
                 }
                 return Unit
             }

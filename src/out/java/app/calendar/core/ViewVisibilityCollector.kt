@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onStart
 // Each case index turns one account setting value into the flow that is forwarded to the collector.
 class ViewVisibilityCollector(
     private val caseIndex: Int,
-    private val scope: CalendarDataSource
+    private val dataSource: CalendarDataSource
 ) {
 
     /**
@@ -48,13 +48,13 @@ class ViewVisibilityCollector(
                     return
                 }
 
-                val repository = scope as CalendarRepository
+                val repository = dataSource as CalendarRepository
 
                 val yearList = CalendarYears.availableYears(repository.context)
 
                 // Read once, in the device default zone, so the current and next year stay fixed
                 // for as long as this flow is collected.
-                val instance = Calendar.getInstance()
+                val calendar = Calendar.getInstance()
                 val language = repository.languageCode()
                 val locale = repository.currentLocale()
 
@@ -63,14 +63,14 @@ class ViewVisibilityCollector(
                 // Years missing from availableYears get a one-shot empty list instead of a query.
                 // combine needs every source to emit once, so this keeps the rows flowing, e.g.
                 // when the list ends at this year.
-                val festivalsOfCurrentYear = if (yearList.contains(instance.get(Calendar.YEAR))) {
-                    festivals.festivalsForYear(instance.get(Calendar.YEAR))
+                val festivalsOfCurrentYear = if (yearList.contains(calendar.get(Calendar.YEAR))) {
+                    festivals.festivalsForYear(calendar.get(Calendar.YEAR))
                 } else {
                     flowOf(emptyList())
                 }
 
-                val festivalsOfNextYear = if (yearList.contains(instance.get(Calendar.YEAR) + 1)) {
-                    festivals.festivalsForYear(instance.get(Calendar.YEAR) + 1)
+                val festivalsOfNextYear = if (yearList.contains(calendar.get(Calendar.YEAR) + 1)) {
+                    festivals.festivalsForYear(calendar.get(Calendar.YEAR) + 1)
                 } else {
                     flowOf(emptyList())
                 }
@@ -104,7 +104,7 @@ class ViewVisibilityCollector(
                 // negative emits one empty list.
                 val id = (value as Number).toInt()
                 if (id > 0) {
-                    collector.emitAll(flow<List<Triple<String, Int, List<*>>>> { YearEntryLoader(scope).load(this) })
+                    collector.emitAll(flow<List<Triple<String, Int, List<*>>>> { YearEntryLoader(dataSource).load(this) })
                 } else {
                     collector.emitAll(flowOf(emptyList<Any>()))
                 }
@@ -115,7 +115,7 @@ class ViewVisibilityCollector(
             2, 3, 5, 7, 9 -> {
                 val flag = value as Boolean
                 if (flag) {
-                    val monthFlow = (scope as CalendarRepository).displayedMonthFlow()
+                    val monthFlow = (dataSource as CalendarRepository).displayedMonthFlow()
                     val mapped = when (caseIndex) {
                         2 -> monthFlow.mapLatest { monthTitleState(it) }
                         3 -> monthFlow.mapLatest { monthHeaderState(it) }
@@ -136,12 +136,12 @@ class ViewVisibilityCollector(
                 // Null and false both take the hidden branch. The pair carries showNotes itself,
                 // so it may hold null.
                 if (showNotes == true) {
-                    val instance = Calendar.getInstance()
-                    val c = scope as CalendarRepository
+                    val calendar = Calendar.getInstance()
+                    val repository = dataSource as CalendarRepository
 
                     collector.emitAll(
-                        combine(c.notesState, c.notesFlow()) { state, notes -> pairNotes(state, notes) }
-                            .flatMapLatest { notesViewFlow(it, scope, instance, showNotes) }
+                        combine(repository.notesState, repository.notesFlow()) { state, notes -> pairNotes(state, notes) }
+                            .flatMapLatest { notesViewFlow(it, dataSource, calendar, showNotes) }
                     )
                 } else {
                     collector.emitAll(flowOf(Pair(showNotes, emptyList<Any>())))
@@ -153,8 +153,8 @@ class ViewVisibilityCollector(
                 Logger.debug("abcde dataManager.getAccountSettingsFlow().showBirthdayView: $showBirth")
 
                 if (showBirth == true) {
-                    val c = scope as CalendarRepository
-                    val birthdays = c.birthdaysFlow("")
+                    val repository = dataSource as CalendarRepository
+                    val birthdays = repository.birthdaysFlow("")
                     collector.emitAll(
                         flow<Any?> { emitBirthdays(birthdays) }
                             .mapLatest { birthdayViewState(showBirth, it) }
@@ -168,7 +168,7 @@ class ViewVisibilityCollector(
                 val showPersonal = value as Boolean?
                 Logger.debug("abcde dataManager.getAccountSettingsFlow().showPersonalEventsView: $showPersonal")
                 if (showPersonal == true) {
-                    val events = (scope as CalendarRepository).personalEventRepository as PersonalEventRepositoryImpl
+                    val events = (dataSource as CalendarRepository).personalEventRepository as PersonalEventRepositoryImpl
                     val eventsState = events.eventsState
                     val eventItems = events.eventsFlow
                         .mapLatest { events.loadEventDetails(it) }
@@ -195,7 +195,7 @@ class ViewVisibilityCollector(
                         TimeZone.getTimeZone("UTC")
                     )
                     today.get(Calendar.YEAR)
-                    collector.emitAll((scope as CalendarRepository).entriesForDate(today))
+                    collector.emitAll((dataSource as CalendarRepository).entriesForDate(today))
                 } else {
                     collector.emitAll(flowOf(deltaNotesPayload))
                 }
@@ -205,7 +205,7 @@ class ViewVisibilityCollector(
                 // Here show does not gate anything. It goes straight to eventsForMonth, null
                 // included.
                 val show = value as Boolean?
-                val repository = scope as CalendarRepository
+                val repository = dataSource as CalendarRepository
                 val monthFlow = repository.displayedMonthFlow()
                 val events = repository.personalEventRepository as PersonalEventRepositoryImpl
                 val eventSources = combine(events.eventChanges, events.syncState) { changes, state ->

@@ -47,7 +47,6 @@ import util.Ordinals;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -91,7 +90,6 @@ public final class LogGrid implements LinkListener {
                 e.printStackTrace(new PrintWriter(writer));
                 text = text + "\n" + writer.toString();
             }
-            System.currentTimeMillis();
             ((LogSink) first).write(1, second + ": " + text);
         }
     }
@@ -101,7 +99,6 @@ public final class LogGrid implements LinkListener {
         StringWriter writer = new StringWriter();
         e.printStackTrace(new PrintWriter(writer));
         text = text + "\n" + writer.toString();
-        System.currentTimeMillis();
         ((LogSink) first).write(4, second + ": " + text);
     }
 
@@ -275,7 +272,6 @@ public final class LogGrid implements LinkListener {
 
     public void logMessage(String message) {
         String text = format(message);
-        System.currentTimeMillis();
         ((LogSink) first).write(3, second + ": " + text);
     }
 
@@ -283,21 +279,9 @@ public final class LogGrid implements LinkListener {
      * Three grids of equal size, rows by columns. Every new element starts as null.
      */
     public LogGrid(int rows, int columns) {
-        Class tileClass = Tile.class;
-        int[] dims = new int[2];
-        dims[1] = columns;
-        dims[0] = rows;
-        first = (Tile[][]) Array.newInstance(tileClass, dims);
-        Class tileClass1 = Tile.class;
-        int[] dims1 = new int[2];
-        dims1[1] = columns;
-        dims1[0] = rows;
-        second = (Tile[][]) Array.newInstance(tileClass1, dims1);
-        Class tileClass2 = Tile.class;
-        int[] dims2 = new int[2];
-        dims2[1] = columns;
-        dims2[0] = rows;
-        this.third = (Tile[][]) Array.newInstance(tileClass2, dims2);
+        first = new Tile[rows][columns];
+        second = new Tile[rows][columns];
+        this.third = new Tile[rows][columns];
         clearTiles();
         int i = 0;
         while (true) {

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.internal.util.client.zzm;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
-import com.google.android.gms.iid.InstanceIDListenerService;
 import com.google.firebase.encoders.EncodingException;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 
@@ -176,9 +175,9 @@ public final class TaggedHolder implements CustomEventInterstitialListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         zzm.zze("Custom event adapter called onFailedToReceiveAd.");
-        ((MediationInterstitialListener) second).onAdFailedToLoad((CustomEventAdapter) first, i);
+        ((MediationInterstitialListener) second).onAdFailedToLoad((CustomEventAdapter) first, errorCode);
     }
 
     @Override
@@ -310,7 +309,6 @@ public final class TaggedHolder implements CustomEventInterstitialListener {
                         try {
                             // Stored IDs without the no-backup marker came from a restore; reset them
                             if (file.createNewFile() && !((SharedPreferences) first).getAll().isEmpty()) {
-                                int serviceFlag = InstanceIDListenerService.f;
                                 // Local state is wiped before the reset broadcast is sent.
                                 deleteAll();
                                 Intent intent = new Intent("com.google.android.gms.iid.InstanceID");

@@ -45,7 +45,7 @@ public final class NumberPickerHandler extends Handler {
                     // Read once so the snap decision and the follow-up message agree on the same
                     // scroller state.
                     boolean isFinished = pickerView.T.isFinished();
-                    Object obj = msg.obj;
+                    Object payload = msg.obj;
                     if (isFinished) {
                         int duration = 0;
                         int newIndex;
@@ -79,7 +79,7 @@ public final class NumberPickerHandler extends Handler {
                             newIndex = pickerView.j(pickerView.c1);
                         }
                         int previousIndex = pickerView.z;
-                        Message changeMsg = NumberPickerView.g(obj, 2, previousIndex, newIndex);
+                        Message changeMsg = NumberPickerView.g(payload, 2, previousIndex, newIndex);
                         // R decides whether the change is reported through K0 or J0. Either way it
                         // is delayed until the snap scroll is about two-thirds done.
                         if (pickerView.R) {
@@ -89,11 +89,11 @@ public final class NumberPickerHandler extends Handler {
                         }
                     } else {
                         // The scroller is still moving, so it polls again after 32 ms with a fresh
-                        // message carrying the same obj.
+                        // message carrying the same payload.
                         if (pickerView.N0 == 0) {
                             pickerView.m(1);
                         }
-                        pickerView.J0.sendMessageDelayed(NumberPickerView.g(obj, 1, 0, 0), 32L);
+                        pickerView.J0.sendMessageDelayed(NumberPickerView.g(payload, 1, 0, 0), 32L);
                     }
                 } else if (what == 2) {
                     NumberPickerView.a(pickerView, msg.arg1, msg.arg2, msg.obj);

@@ -58,20 +58,20 @@ class LambdaDispatcher(
         14 -> (target as h1.i_2).let { p -> h1.h_2(O4.a_2.h(p.a, p.b)) }
         15 -> (target as m2_2).a.b.size
         // Sum over entries of (127 * key hash) xor value hash, arrays hashed by content.
-        16 -> (target as Map<*, *>).let { m ->
-            var h = 0
+        16 -> (target as Map<*, *>).let { map ->
+            var hash = 0
             // Keys must be Strings, or the cast throws ClassCastException. A null value fails at
             // the `!!` with a NullPointerException.
-            val it = m.iterator()
-            while (it.hasNext()) {
-                val e = it.next()
-                val key = e.key as String
-                val value = e.value
+            val iterator = map.iterator()
+            while (iterator.hasNext()) {
+                val entry = iterator.next()
+                val key = entry.key as String
+                val value = entry.value
                 // The multiplication binds tighter than infix xor, so each entry adds (127 *
                 // keyHash) xor valueHash. For key hash 1 and value hash 2 that is 127 xor 2 = 125.
                 // Summing makes the result independent of iteration order, and Int overflow wraps
                 // silently.
-                h += 127 * key.hashCode() xor (when (value) {
+                hash += 127 * key.hashCode() xor (when (value) {
                     is Array<*> -> value.contentHashCode()
                     is IntArray -> value.contentHashCode()
                     is LongArray -> value.contentHashCode()
@@ -84,7 +84,7 @@ class LambdaDispatcher(
                     else -> value!!.hashCode()
                 })
             }
-            h
+            hash
         }
         17 -> (target as Da.o_2).let { o ->
             val argument = o.c()

@@ -720,12 +720,12 @@ public class MultiTypeWrapper implements
 
 	public Object getCachedSerializer(SerialDescriptor descriptor, Ai.o_2 serializer) {
 		Object serializerForContext = ((ConcurrentHashMap) target).get(descriptor);
-		Object obj = null;
+		Object cached = null;
 		if (serializerForContext != null) {
-			obj = ((Map) serializerForContext).get(serializer);
+			cached = ((Map) serializerForContext).get(serializer);
 		}
 		// The result is null when either the descriptor or the serializer has no cached entry.
-		return obj == null ? obj : obj;
+		return cached;
 	}
 
 	@Override

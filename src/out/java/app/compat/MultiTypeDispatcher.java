@@ -314,9 +314,8 @@ public final class MultiTypeDispatcher implements AccountActionListener, Airport
             AnalyticsLogger.logEvent(activity, "AirportSearchActivity", "Selected " + item.getCode());
             Intent intent = new Intent();
             intent.putExtra("airport", new JsonMapper().toJson(item));
-            // -1 is Activity.RESULT_OK. The caller reads the airport as JSON from the "airport"
-            // extra.
-            activity.setResult(-1, intent);
+            // The caller reads the airport as JSON from the "airport" extra.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

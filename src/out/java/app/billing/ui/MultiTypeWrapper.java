@@ -674,8 +674,8 @@ public class MultiTypeWrapper implements
 		AdHolder adHolder = (AdHolder) this.target;
 		AdView adView = (AdView) adHolder.adView;
 		if (adView != null) {
-			// 4 is View.INVISIBLE, so the banner keeps its layout space while hidden.
-			adView.setVisibility(4);
+			// INVISIBLE keeps the banner's layout space while it is hidden.
+			adView.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -738,8 +738,7 @@ public class MultiTypeWrapper implements
 		AdHolder adHolder = (AdHolder) this.target;
 		AdView adView = (AdView) adHolder.adView;
 		if (adView != null) {
-			// 0 is View.VISIBLE.
-			adView.setVisibility(0);
+			adView.setVisibility(View.VISIBLE);
 		}
 	}
 

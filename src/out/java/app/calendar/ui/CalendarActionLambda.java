@@ -418,9 +418,9 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
                     Activity activity = (Main2Activity) navigator;
                     DiscoverySearchActivity.Companion.getClass();
                     Intent searchIntent = new Intent(activity, DiscoverySearchActivity.class);
-                    // 0x10000 is Intent.FLAG_ACTIVITY_NO_ANIMATION. Together with
-                    // overridePendingTransition(0, 0) it aims to open search without a transition.
-                    searchIntent.addFlags(0x10000);
+                    // Together with overridePendingTransition(0, 0), this flag aims to open search
+                    // without a transition.
+                    searchIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.overridePendingTransition(0, 0);
                     activity.startActivity(searchIntent);
                 }

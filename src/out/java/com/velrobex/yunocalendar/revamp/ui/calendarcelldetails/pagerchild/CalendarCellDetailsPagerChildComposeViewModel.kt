@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.calendarcelldetails.pagerchild
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 
 import androidx.lifecycle.viewModelScope
@@ -224,11 +225,11 @@ class CalendarCellDetailsPagerChildComposeViewModel(dataManager: DataManager) :
             "android.permission.WRITE_CALENDAR"
         )
         var hasCalendarPermission = true
-        // Below API 23, permissions are granted at install, so they count as granted. 0 is
-        // PackageManager.PERMISSION_GRANTED, and the first permission not granted ends the check.
+        // Below API 23, permissions are granted at install, so they count as granted. The first
+        // permission not granted ends the check.
         if (Build.VERSION.SDK_INT >= 23) {
             for (permission in permissions) {
-                if (context.checkSelfPermission(permission) != 0) {
+                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     hasCalendarPermission = false
                     break
                 }

@@ -59,15 +59,15 @@ class OnBoardingViewModel(
     fun validateNameInput(): Boolean {
         // TextUtils.isEmpty treats null as empty, so this is true only for a name of at least one
         // character.
-        val isInvalidInput = !TextUtils.isEmpty(inputName.get())
+        val hasName = !TextUtils.isEmpty(inputName.get())
 
-        if (isInvalidInput) {
+        if (hasName) {
             showProgress.set(false)
             showContent.set(false)
             showErrorState.set(true)
             showRetryState.set(false)
         }
-        return isInvalidInput
+        return hasName
     }
 
     suspend fun loadOnboardingData(): Any? {

@@ -9,8 +9,8 @@ import viewmodel.BaseViewModel
 
 class SplashViewModel(
     dataManager: DataManager,
-    mSchedulerProvider: SchedulerProvider
-) : BaseViewModel(dataManager, mSchedulerProvider) {
+    schedulerProvider: SchedulerProvider
+) : BaseViewModel(dataManager, schedulerProvider) {
 
     /**
      * Declared above statusText and statusStringHistory, so it runs before they are assigned;

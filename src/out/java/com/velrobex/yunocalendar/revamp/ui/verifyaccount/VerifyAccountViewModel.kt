@@ -13,8 +13,8 @@ import yn.o_2
 
 class VerifyAccountViewModel(
     dataManager: DataManager,
-    mSchedulerProvider: SchedulerProvider
-) : BaseAccountViewModel(dataManager, mSchedulerProvider) {
+    schedulerProvider: SchedulerProvider
+) : BaseAccountViewModel(dataManager, schedulerProvider) {
 
     var verificationCode: String? = null
 

@@ -323,11 +323,11 @@ public class CallbackWrapper implements LoaderFactory, UriFetcherFactory, insets
      * instead of completing the source.
      */
     @Override
-    public void accept(Object t, Object u) {
+    public void accept(Object client, Object completion) {
         try {
-            TaskCompletionSource token = (TaskCompletionSource) u;
-            zzaz service = (zzaz) t;
-            token.setResult(service.zzz(((gmsclient.LocationClient) wrapped).getContextAttributionTag()));
+            TaskCompletionSource source = (TaskCompletionSource) completion;
+            zzaz service = (zzaz) client;
+            source.setResult(service.zzz(((gmsclient.LocationClient) wrapped).getContextAttributionTag()));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -667,36 +667,36 @@ public class CallbackWrapper implements LoaderFactory, UriFetcherFactory, insets
     public void visitEnum(names.SymbolName name, names.ClassId enumClassId, names.SymbolName enumEntryName) {
     }
 
-    public void logVerbose(String s, Object... args) {
+    public void logVerbose(String message, Object... args) {
         CallbackWrapper[] trees;
         // Every tree in Logger.trees receives each call. The array is read once per call.
         int count = (trees = Logger.trees).length;
 
         for (int index = 0; index < count; ++index) {
             CallbackWrapper tree = trees[index];
-            tree.logVerbose(s, args);
+            tree.logVerbose(message, args);
         }
 
     }
 
-    public void logDebug(String s, Object... args) {
+    public void logDebug(String message, Object... args) {
         CallbackWrapper[] trees;
         int count = (trees = Logger.trees).length;
 
         for (int index = 0; index < count; ++index) {
             CallbackWrapper tree = trees[index];
-            tree.logDebug(s, args);
+            tree.logDebug(message, args);
         }
 
     }
 
-    public void logInfo(String s, Object... args) {
+    public void logInfo(String message, Object... args) {
         CallbackWrapper[] trees;
         int count = (trees = Logger.trees).length;
 
         for (int index = 0; index < count; ++index) {
             CallbackWrapper tree = trees[index];
-            tree.logInfo(s, args);
+            tree.logInfo(message, args);
         }
 
     }
@@ -712,13 +712,13 @@ public class CallbackWrapper implements LoaderFactory, UriFetcherFactory, insets
 
     }
 
-    public void logWarning(String s, Object... args) {
+    public void logWarning(String message, Object... args) {
         CallbackWrapper[] trees;
         int count = (trees = Logger.trees).length;
 
         for (int index = 0; index < count; ++index) {
             CallbackWrapper tree = trees[index];
-            tree.logWarning(s, args);
+            tree.logWarning(message, args);
         }
 
     }

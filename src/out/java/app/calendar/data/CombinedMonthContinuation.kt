@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<CombinedMonthState>.combinedMonth(
     // The cell lookup receives month - 1, while monthsFlow below receives month unchanged.
     val monthCells = repository.getMonthCells(year, month - 1, weekday, isCalendarStyle2)
 
-    val dataFlow = repository.monthDataSource.monthsFlow(months, year, month)
+    val dataFlow = repository.monthDataSource.monthsFlow(monthCells, year, month)
     // Each detail flow is reloaded whenever either source flow changes
     val holidaysFlow = combine(firstFlow, secondFlow) { first, second -> first to second }
         .flatMapLatest { repository.holidaysFor(it) }

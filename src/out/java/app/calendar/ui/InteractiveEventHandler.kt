@@ -159,7 +159,7 @@ public class InteractiveEventHandler(
                 val instance = receiver as InteractiveViewModel
                 val activity = instance.navigator as MainNavigator?
                 if (activity != null) {
-                    val clickText = "onChineseZodiacClick ${pp.zodiacName}"
+                    val clickText = "onChineseZodiacClick ${zodiac.zodiacName}"
                     (activity as BaseComposeActivity).logEvent(
                         clickText,
                         "Interactive Screen"

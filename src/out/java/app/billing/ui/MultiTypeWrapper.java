@@ -674,8 +674,8 @@ public class MultiTypeWrapper implements
 		AdHolder adHolder = (AdHolder) this.target;
 		AdView adView = (AdView) adHolder.adView;
 		if (adView != null) {
-			// 4 is View.INVISIBLE, so the banner keeps its layout space while hidden.
-			adView.setVisibility(4);
+			// INVISIBLE keeps the banner's layout space while it is hidden.
+			adView.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -720,12 +720,12 @@ public class MultiTypeWrapper implements
 
 	public Object getCachedSerializer(SerialDescriptor descriptor, Ai.o_2 serializer) {
 		Object serializerForContext = ((ConcurrentHashMap) target).get(descriptor);
-		Object obj = null;
+		Object cached = null;
 		if (serializerForContext != null) {
-			obj = ((Map) serializerForContext).get(serializer);
+			cached = ((Map) serializerForContext).get(serializer);
 		}
 		// The result is null when either the descriptor or the serializer has no cached entry.
-		return obj == null ? obj : obj;
+		return cached;
 	}
 
 	@Override
@@ -738,8 +738,7 @@ public class MultiTypeWrapper implements
 		AdHolder adHolder = (AdHolder) this.target;
 		AdView adView = (AdView) adHolder.adView;
 		if (adView != null) {
-			// 0 is View.VISIBLE.
-			adView.setVisibility(0);
+			adView.setVisibility(View.VISIBLE);
 		}
 	}
 

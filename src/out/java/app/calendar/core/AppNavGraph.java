@@ -11,25 +11,31 @@ import app.calendar.state.Repository;
 import app.calendar.state.ViewModelRef;
 import app.calendar.ui.DayDetailContent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Registers every destination of the main NavHost. Each route pattern must match the paths used
  * when navigating, and each argument name must match the key its screen reads.
  */
-public final class AppNavGraph extends Cg.o_2 implements Bg.k {
+public final class AppNavGraph extends Lambda<Object> implements Function1<Object, Object> {
     public final MainViewModel host;
     public final boolean showAds;
     public final boolean showExtras;
     public final AdHolder adHolder;
     public final Bg.a_2 mainAction;
-    public final Bg.n_2 mainCallback;
+    public final Function2 mainCallback;
     public final Bg.a_2 mainSecondaryAction;
     public final B2.F_2 navController;
     public final Bg.a_2 onClose;
-    public final Bg.k onDateClick;
-    public final Bg.k onMonthSelected;
-    public final Bg.k onYearSelected;
-    public final Bg.k onDaySelected;
-    public final Bg.k onCellSelected;
+    public final Function1 onDateClick;
+    public final Function1 onMonthSelected;
+    public final Function1 onYearSelected;
+    public final Function1 onDaySelected;
+    public final Function1 onCellSelected;
     public final Bg.a_2 onRefresh;
     public final ViewModelRef viewModelRef;
     public final Notifier notifier;
@@ -37,7 +43,7 @@ public final class AppNavGraph extends Cg.o_2 implements Bg.k {
     public final Repository repository;
     public final List eventList;
 
-    public AppNavGraph(MainViewModel host, boolean showAds, boolean showExtras, AdHolder adHolder, Bg.a_2 mainAction, Bg.n_2 mainCallback, Bg.a_2 mainSecondaryAction, B2.F_2 navController, Bg.a_2 onClose, Bg.k onDateClick, Bg.k onMonthSelected, Bg.k onYearSelected, Bg.k onDaySelected, Bg.k onCellSelected, Bg.a_2 onRefresh, ViewModelRef viewModelRef, Notifier notifier, ViewModelRef eventsViewModelRef, Repository repository, List eventList) {
+    public AppNavGraph(MainViewModel host, boolean showAds, boolean showExtras, AdHolder adHolder, Bg.a_2 mainAction, Function2 mainCallback, Bg.a_2 mainSecondaryAction, B2.F_2 navController, Bg.a_2 onClose, Function1 onDateClick, Function1 onMonthSelected, Function1 onYearSelected, Function1 onDaySelected, Function1 onCellSelected, Bg.a_2 onRefresh, ViewModelRef viewModelRef, Notifier notifier, ViewModelRef eventsViewModelRef, Repository repository, List eventList) {
         super(1);
         this.host = host;
         this.showAds = showAds;
@@ -64,7 +70,7 @@ public final class AppNavGraph extends Cg.o_2 implements Bg.k {
     @Override
     public final Object invoke(Object builder) {
         B2.C_2 navGraphBuilder = (B2.C_2)builder;
-        Cg.m_2.f(navGraphBuilder, "$this$NavHost");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
         String homePath = Routes.home.path;
         MainViewModel mainViewModel = this.host;
         HomeContent homeContent = new HomeContent(mainViewModel, 0);
@@ -165,6 +171,6 @@ public final class AppNavGraph extends Cg.o_2 implements Bg.k {
         String notesPath = Routes.notes.path;
         ComposableNavLambda composableNavLambda2 = new ComposableNavLambda(1, navHostController, mainViewModel);
         Eg.a_2.q(navGraphBuilder, notesPath, null, new h0.a_2(1355348172, true, composableNavLambda2), 254);
-        return og.A_2.a;
+        return Unit.INSTANCE;
     }
 }

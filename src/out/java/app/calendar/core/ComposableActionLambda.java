@@ -5,9 +5,9 @@ import components.ModifierScreen;
 import compose.UiComposer;
 import detail.DetailScreen;
 import functions.QuadFunction;
-import jvm.ArityLambda;
 import jvm.Preconditions;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import navigation.BackStackEntry;
 import navigation.NavigationController;
 import ui.UiModifier;
@@ -16,7 +16,7 @@ import ui.UiModifier;
  * Kind 0 renders DetailScreen with navigation kind 5. Any other kind renders ModifierScreen with
  * navigation kind 6.
  */
-public final class ComposableActionLambda extends ArityLambda implements QuadFunction {
+public final class ComposableActionLambda extends Lambda<Object> implements QuadFunction {
     public final int kind;
     public final UiModifier modifier;
     public final MainViewModel viewModel;
@@ -46,7 +46,7 @@ public final class ComposableActionLambda extends ArityLambda implements QuadFun
                 // The modifier from the constructor is passed through unchanged. The view may be
                 // null.
                 DetailScreen.render(navigateAction, this.modifier, null, view, composer, 64, 4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AnimatedScope scope = (AnimatedScope) first;
@@ -58,7 +58,7 @@ public final class ComposableActionLambda extends ArityLambda implements QuadFun
                 NavigateAction navigateAction = new NavigateAction(this.navController, 6);
                 MainView view = (MainView) this.viewModel.view;
                 ModifierScreen.render(navigateAction, this.modifier, null, view, composer, 64, 4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

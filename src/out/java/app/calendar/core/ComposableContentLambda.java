@@ -21,9 +21,7 @@ import itemui.ItemContent;
 import itemui.LocalHolders;
 import items.ItemSource;
 import items.ListItem;
-import jvm.ArityLambda;
 import jvm.Preconditions;
-import lang.UnitValue;
 import models.ModelState;
 import navigation.BackStackEntry;
 import navigation.NavigationController;
@@ -35,11 +33,14 @@ import tabs.TabPage;
 import tabs.TabPageContent;
 import ui.UiModifier;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Four-argument composable lambda. The types held in source, owner, argument and extra depend on
  * kind, and each branch casts them accordingly.
  */
-public final class ComposableContentLambda extends ArityLambda implements QuadFunction {
+public final class ComposableContentLambda extends Lambda<Object> implements QuadFunction {
     public final int kind;
     public final Object source;
     public final Object owner;
@@ -82,7 +83,7 @@ public final class ComposableContentLambda extends ArityLambda implements QuadFu
                 MainView view = (MainView) mainViewModel.view;
                 SettingsState settingsState = (SettingsState) this.argument;
                 CalendarHelpersKt.SettingsRoute(onRemoveAdsClicked, onConsumeRemoveAdsLongClicked, onRestorePurchaseClicked, onPrivacyOptionsClick, navigateAction, (UiModifier) this.source, settingsState, null, view, composer, 262144, 128);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AnimatedScope scope = (AnimatedScope) first;
@@ -97,7 +98,7 @@ public final class ComposableContentLambda extends ArityLambda implements QuadFu
                 ContentData contentData = (ContentData) this.argument;
                 List list = (List) this.extra;
                 PagedScreen.render(viewModelFunctionRef, true, (UiModifier) this.source, null, view, contentData, list, composer, 2097712, 8);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kind 2 and the default branch are lazy-list item bodies. second is the item index and
             // fourth carries the caller's change flags.
@@ -137,7 +138,7 @@ public final class ComposableContentLambda extends ArityLambda implements QuadFu
                     PageItems.pageItem(itemScope, (PagerHandle) this.source, label, null, false, null, content, composer, (dirty & 0x70 | dirty & 0xe) & 0xe | 0x180000, 28);
                     composer.endGroup(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 LazyItemScope itemScope = (LazyItemScope) first;
@@ -166,7 +167,7 @@ public final class ComposableContentLambda extends ArityLambda implements QuadFu
                     LocalProvider.provide(localValue, ComposableLambdas.create(316621272, new ItemContent(listItem, itemHandler, observedState, 0), composer), composer, 56);
                     composer.endGroup(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,9 +5,9 @@ import components.NavigationScreen;
 import components.ReturnScreen;
 import compose.UiComposer;
 import functions.QuadFunction;
-import jvm.ArityLambda;
 import jvm.Preconditions;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import navigation.BackStackEntry;
 import navigation.NavigationController;
 
@@ -15,7 +15,7 @@ import navigation.NavigationController;
  * Kind 0 renders NavigationScreen with navigation kind 7. Any other kind renders ReturnScreen with
  * navigation kind 8.
  */
-public final class ComposableNavLambda extends ArityLambda implements QuadFunction {
+public final class ComposableNavLambda extends Lambda<Object> implements QuadFunction {
     public final int kind;
     public final MainViewModel viewModel;
     public final NavigationController navController;
@@ -43,7 +43,7 @@ public final class ComposableNavLambda extends ArityLambda implements QuadFuncti
                 Preconditions.checkParameter(entry, "it");
                 // Only the navigation action and the view are passed, with no function refs.
                 NavigationScreen.render(new NavigateAction(this.navController, 7), null, (MainView) this.viewModel.view, composer, 0, 2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AnimatedScope scope = (AnimatedScope) first;
@@ -53,7 +53,7 @@ public final class ComposableNavLambda extends ArityLambda implements QuadFuncti
                 Preconditions.checkParameter(scope, "$this$composable");
                 Preconditions.checkParameter(entry, "it");
                 ReturnScreen.render(new NavigateAction(this.navController, 8), null, (MainView) this.viewModel.view, composer, 0, 2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,10 +3,10 @@ package app.calendar.core;
 import animation.AnimatedScope;
 import compose.UiComposer;
 import functions.QuadFunction;
-import jvm.ArityLambda;
 import jvm.Preconditions;
 import keys.KeyUtils;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import listscreen.ListScreen;
 import navigation.BackStackEntry;
 import navigation.NavigationController;
@@ -15,7 +15,7 @@ import navigation.NavigationController;
  * Four-argument composable body for a navigation destination. The kind field picks the screen and
  * the navigation kind wired into it.
  */
-public final class ComposableScreenLambda extends ArityLambda implements QuadFunction {
+public final class ComposableScreenLambda extends Lambda<Object> implements QuadFunction {
     public final int kind;
     public final boolean enabled;
     public final MainViewModel viewModel;
@@ -52,7 +52,7 @@ public final class ComposableScreenLambda extends ArityLambda implements QuadFun
                 // The default branch makes the same call with the same trailing 0 and 16. Keep the
                 // two in step.
                 com.google.common.util.concurrent.o_2.h(this.enabled, screenNavigationLambda, viewModelFunctionRef, viewModelFunctionRef2, null, view, composer, 0, 16);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AnimatedScope scope = (AnimatedScope) first;
@@ -67,7 +67,7 @@ public final class ComposableScreenLambda extends ArityLambda implements QuadFun
                 MainView view = (MainView) mainViewModel.view;
                 // Kinds 1 and 2 differ only in the navigation kind and the function-ref index.
                 ListScreen.render(this.enabled, screenNavigationLambda, viewModelFunctionRef, null, view, composer, 0, 8);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AnimatedScope scope = (AnimatedScope) first;
@@ -81,7 +81,7 @@ public final class ComposableScreenLambda extends ArityLambda implements QuadFun
                 ViewModelFunctionRef viewModelFunctionRef = new ViewModelFunctionRef(mainViewModel, 21);
                 MainView view = (MainView) mainViewModel.view;
                 ListScreen.render(this.enabled, screenNavigationLambda, viewModelFunctionRef, null, view, composer, 0, 8);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AnimatedScope scope = (AnimatedScope) first;
@@ -93,7 +93,7 @@ public final class ComposableScreenLambda extends ArityLambda implements QuadFun
                 MainViewModel mainViewModel = this.viewModel;
                 // This screen gets the navigation action but no ViewModelFunctionRef.
                 KeyUtils.render(this.enabled, new ScreenNavigationLambda(5, this.navController, mainViewModel), null, (MainView) mainViewModel.view, composer, 0, 4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AnimatedScope scope = (AnimatedScope) first;
@@ -108,7 +108,7 @@ public final class ComposableScreenLambda extends ArityLambda implements QuadFun
                 ViewModelFunctionRef viewModelFunctionRef2 = new ViewModelFunctionRef(mainViewModel, 24);
                 MainView view = (MainView) mainViewModel.view;
                 com.google.common.util.concurrent.o_2.h(this.enabled, screenNavigationLambda, viewModelFunctionRef, viewModelFunctionRef2, null, view, composer, 0, 16);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,10 +4,14 @@ import android.os.BaseBundle;
 
 import app.calendar.screens.DayDetailScreen;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Screen content for the calendar route that carries the day and zoom as query arguments.
  */
-public final class DayDetailRoute extends Cg.o_2 implements Bg.p_2 {
+public final class DayDetailRoute extends Lambda<Object> implements Bg.p_2 {
     public final boolean showDetails;
     public final boolean showExtras;
     public final MainViewModel viewModel;
@@ -27,8 +31,8 @@ public final class DayDetailRoute extends Cg.o_2 implements Bg.p_2 {
         B2.g_2 entry = (B2.g_2)second;
         Z.o_2 composer = (Z.o_2)third;
         ((Number)fourth).intValue();
-        Cg.m_2.f(scope, "$this$composable");
-        Cg.m_2.f(entry, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(entry, "it");
         // These keys must match the placeholders in the route pattern built in AppNavGraph. A
         // missing bundle or key yields null, which is passed on unchanged. The zoom argument is
         // declared there but never read here.
@@ -43,6 +47,6 @@ public final class DayDetailRoute extends Cg.o_2 implements Bg.p_2 {
         // with 4.
         ScreenNavigationLambda screenNavigationLambda = new ScreenNavigationLambda(3, this.navController, mainViewModel);
         DayDetailScreen.show(null, year, data, dayOfMonth, this.showDetails, this.showExtras, screenNavigationLambda, (ActivityHost)mainViewModel.activityHost, composer, 0, 1);
-        return og.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,16 @@ package app.calendar.core;
 
 import app.calendar.tabs.TabPage;
 import app.events.BirthdayEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument action chosen by kind. The shared constants cover kinds 0 to 7, and all of them
  * pass 1 to the superclass.
  */
-public final class IndexedAction extends Cg.o_2 implements Bg.k {
+public final class IndexedAction extends Lambda<Object> implements Function1<Object, Object> {
     public static final IndexedAction EVENT_BIRTHDAY = new IndexedAction(1, 0);
     public static final IndexedAction CONSTRAIN_AS_A = new IndexedAction(1, 1);
     public static final IndexedAction CONSTRAIN_AS_B = new IndexedAction(1, 2);
@@ -26,16 +30,16 @@ public final class IndexedAction extends Cg.o_2 implements Bg.k {
     @Override
     public final Object invoke(Object p0) {
         // p0 must be of the type the chosen branch casts to, or a ClassCastException is thrown.
-        // Every branch returns the same og.A_2.a value.
+        // Every branch returns the same Unit.INSTANCE value.
         switch (this.kind) {
             case 0:
-                Cg.m_2.f((BirthdayEvent) p0, "yunoEventBirthday");
-                return og.A_2.a;
+                Intrinsics.checkNotNullParameter((BirthdayEvent) p0, "yunoEventBirthday");
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 run identical steps, as do kinds 3 to 5. Editing one member of a
                 // group without the others makes those constants behave differently.
                 m1.f_2 b2 = (m1.f_2) p0;
-                Cg.m_2.f(b2, "$this$constrainAs");
+                Intrinsics.checkNotNullParameter(b2, "$this$constrainAs");
                 m1.g_2 action2 = b2.c;
                 m1.i_2 t2 = action2.e;
                 l3.F_2.W(b2.g, t2);
@@ -49,10 +53,10 @@ public final class IndexedAction extends Cg.o_2 implements Bg.k {
                 m1.r_2 bseq = m1.r_2.d;
                 m1.s_2 seq = new m1.s_2(bseq);
                 b2.a(seq);
-                return og.A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 m1.f_2 b22 = (m1.f_2) p0;
-                Cg.m_2.f(b22, "$this$constrainAs");
+                Intrinsics.checkNotNullParameter(b22, "$this$constrainAs");
                 m1.g_2 action3 = b22.c;
                 m1.i_2 t23 = action3.e;
                 l3.F_2.W(b22.g, t23);
@@ -66,29 +70,29 @@ public final class IndexedAction extends Cg.o_2 implements Bg.k {
                 m1.r_2 bseq2 = m1.r_2.d;
                 m1.s_2 seq2 = new m1.s_2(bseq2);
                 b22.a(seq2);
-                return og.A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 B2.I_2 navigate = (B2.I_2) p0;
-                Cg.m_2.f(navigate, "$this$navigate");
+                Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
                 navigate.b = true;
-                return og.A_2.a;
+                return Unit.INSTANCE;
             case 4:
                 B2.I_2 navigate2 = (B2.I_2) p0;
-                Cg.m_2.f(navigate2, "$this$navigate");
+                Intrinsics.checkNotNullParameter(navigate2, "$this$navigate");
                 navigate2.b = true;
-                return og.A_2.a;
+                return Unit.INSTANCE;
             case 5:
                 B2.I_2 navigate3 = (B2.I_2) p0;
-                Cg.m_2.f(navigate3, "$this$navigate");
+                Intrinsics.checkNotNullParameter(navigate3, "$this$navigate");
                 navigate3.b = true;
-                return og.A_2.a;
+                return Unit.INSTANCE;
             case 6:
-                Cg.m_2.f((TabPage) p0, "tabPage");
-                return og.A_2.a;
+                Intrinsics.checkNotNullParameter((TabPage) p0, "tabPage");
+                return Unit.INSTANCE;
             default:
                 // Kind 7 and any kind not listed above end here, behaving exactly like kind 6.
-                Cg.m_2.f((TabPage) p0, "tabPage");
-                return og.A_2.a;
+                Intrinsics.checkNotNullParameter((TabPage) p0, "tabPage");
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,22 +2,26 @@ package app.calendar.core;
 
 import app.ads.AdHolder;
 import app.navigation.NavAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument composable body. It forwards the stored flags, handlers and ad holder to S3.b_2.g
  * along with the composer.
  */
-public final class ScreenContent extends Cg.o_2 implements Bg.p_2 {
+public final class ScreenContent extends Lambda<Object> implements Bg.p_2 {
     public final AdHolder adHolder;
     public final Bg.a_2 onClick;
-    public final Bg.n_2 onSelect;
+    public final Function2 onSelect;
     public final Bg.a_2 onLongClick;
     public final MainViewModel owner;
     public final B2.F_2 navigator;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
 
-    public ScreenContent(MainViewModel owner, boolean primaryFlag, boolean secondaryFlag, AdHolder adHolder, Bg.a_2 onClick, Bg.n_2 onSelect, Bg.a_2 onLongClick, B2.F_2 navigator) {
+    public ScreenContent(MainViewModel owner, boolean primaryFlag, boolean secondaryFlag, AdHolder adHolder, Bg.a_2 onClick, Function2 onSelect, Bg.a_2 onLongClick, B2.F_2 navigator) {
         this.owner = owner;
         this.primaryFlag = primaryFlag;
         this.secondaryFlag = secondaryFlag;
@@ -35,10 +39,10 @@ public final class ScreenContent extends Cg.o_2 implements Bg.p_2 {
         B2.g_2 savedState = (B2.g_2) p1;
         Z.o_2 composer = (Z.o_2) p2;
         ((Number) p3).intValue();
-        Cg.m_2.f(composable, "$this$composable");
-        Cg.m_2.f(savedState, "it");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(savedState, "it");
         // Each call builds a new NavAction with code 1 around the navigator.
         S3.b_2.g(owner, null, primaryFlag, secondaryFlag, adHolder, onClick, new NavAction(navigator, 1), onSelect, onLongClick, composer, 32776, 2);
-        return og.A_2.a;
+        return Unit.INSTANCE;
     }
 }

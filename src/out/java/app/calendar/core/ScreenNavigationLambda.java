@@ -1,8 +1,8 @@
 package app.calendar.core;
 
-import functions.Action;
-import jvm.ArityLambda;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import navchecks.NavigationChecks;
 import navigation.NavigationController;
 
@@ -10,7 +10,7 @@ import navigation.NavigationController;
  * Zero-argument action that asks the view model to navigate. The kind field picks the
  * NavigateAction code that is sent.
  */
-public final class ScreenNavigationLambda extends ArityLambda implements Action {
+public final class ScreenNavigationLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final NavigationController navController;
     public final MainViewModel viewModel;
@@ -24,7 +24,7 @@ public final class ScreenNavigationLambda extends ArityLambda implements Action 
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainViewModel mainViewModel = this.viewModel;
         NavigationController navController = this.navController;
         // Kinds 0 to 2 send their own number and kinds 3 to 5 send 9 to 11. Any other kind sends

@@ -2,12 +2,15 @@ package app.calendar.core;
 
 import app.calendar.tabs.TabViewModelAction;
 import app.ui.CalendarScreen;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument composable body. Variant 0 shows the screen model; every other variant shows
  * CalendarScreen.
  */
-public final class TabPageContent extends Cg.o_2 implements Bg.p_2 {
+public final class TabPageContent extends Lambda<Object> implements Bg.p_2 {
     public final int variant;
     public final MainViewModel owner;
 
@@ -27,21 +30,21 @@ public final class TabPageContent extends Cg.o_2 implements Bg.p_2 {
                 B2.g_2 it = (B2.g_2) p1;
                 Z.o_2 composer = (Z.o_2) p2;
                 ((Number) p3).intValue();
-                Cg.m_2.f(composable, "$this$composable");
-                Cg.m_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(it, "it");
                 S3.b_2.o(null, (ScreenModel) this.owner.screenModel, composer, 0, 1);
-                return og.A_2.a;
+                return Unit.INSTANCE;
             default:
                 x.h_2 composable2 = (x.h_2) p0;
                 B2.g_2 it2 = (B2.g_2) p1;
                 Z.o_2 composer2 = (Z.o_2) p2;
                 ((Number) p3).intValue();
-                Cg.m_2.f(composable2, "$this$composable");
-                Cg.m_2.f(it2, "it");
+                Intrinsics.checkNotNullParameter(composable2, "$this$composable");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 MainViewModel mainViewModel = this.owner;
                 Z.O0_2 uiState = S3.b_2.K(mainViewModel.uiStateFlow, composer2);
                 Z.O0_2 flagState = S3.b_2.K(mainViewModel.flagFlow, composer2);
-                og.A_2 unit = og.A_2.a;
+                Unit unit = Unit.INSTANCE;
                 // The numbers 8 to 14 select actions inside MainViewModelAction and
                 // TabViewModelAction. 11 is passed to both classes and means a different action in
                 // each.

@@ -17,11 +17,15 @@ import androidx.compose.material3.R0_2;
 import androidx.compose.material3.Z2_2;
 import androidx.compose.material3.m0_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This is one composable body shared by three layouts. switchId is set only by the constructor,
  * and the meaning and type of first through fourth depend on which constructor ran.
  */
-public final class CalendarContentLambda extends Cg.o_2 implements Bg.n_2 {
+public final class CalendarContentLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int switchId;
     public final Object first;
     public final Object second;
@@ -32,7 +36,7 @@ public final class CalendarContentLambda extends Cg.o_2 implements Bg.n_2 {
     /**
      * switchId 1 takes three slot lambdas, surface colors and a clicked flag.
      */
-    public CalendarContentLambda(Bg.n_2 first, R0_2 second, boolean flag, Bg.n_2 third, Bg.n_2 fourth) {
+    public CalendarContentLambda(Function2 first, R0_2 second, boolean flag, Function2 third, Function2 fourth) {
         super(2);
         this.switchId = 1;
         this.first = first;
@@ -72,7 +76,7 @@ public final class CalendarContentLambda extends Cg.o_2 implements Bg.n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        og.A_2 unit = og.A_2.a;
+        Unit unit = Unit.INSTANCE;
         Z.o_2 composerImpl = (Z.o_2) composer;
         switch(switchId) {
             case 0:
@@ -105,9 +109,9 @@ public final class CalendarContentLambda extends Cg.o_2 implements Bg.n_2 {
                 } else {
                     composerImpl.e0(1426260804);
                     q0_2 columnScopeInstance = q0_2.a;
-                    Bg.n_2 surfaceClickAction = (Bg.n_2) fourth;
-                    Bg.n_2 pagePlaceholder = (Bg.n_2) third;
-                    Bg.n_2 arrowLeftButton = (Bg.n_2) first;
+                    Function2 surfaceClickAction = (Function2) fourth;
+                    Function2 pagePlaceholder = (Function2) third;
+                    Function2 arrowLeftButton = (Function2) first;
                     R0_2 surfaceShapeItemColors = (R0_2) second;
                     boolean isClicked = flag;
                     // The leading surface is drawn only when first is non-null. It uses color b

@@ -20,6 +20,8 @@ import continuations.Continuation;
 
 import coroutineimpl.SuspendLambda;
 
+import kotlin.ResultKt;
+
 /**
  * Logs the visibility state, then reports position and visibility through the two callbacks,
  * depending on the list state and autoScrollEnabled.
@@ -56,7 +58,7 @@ public final class AutoScrollVisibilityCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.R(result);
+        ResultKt.throwOnFailure(result);
         StringBuilder sb = new StringBuilder();
         sb.append("LaunchedEffect _isAutoScrollToEventListButtonVisible: ");
         sb.append(this.visibleState.getValue());

@@ -22,6 +22,7 @@ import com.velrobex.calendardatamodel.model.longweekend.LongWeekendYear;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
 import base.Pair;
 import base.Unit;
@@ -65,7 +66,7 @@ public final class LongWeekendResultCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.R(result);
+        ResultKt.throwOnFailure(result);
         Pair pair = (Pair) this.resultPair;
         DataResult dataResult = (DataResult) pair.first;
         EventList eventList = (EventList) pair.second;

@@ -22,6 +22,8 @@ import continuations.Continuation;
 
 import coroutineimpl.SuspendLambda;
 
+import kotlin.ResultKt;
+
 /**
  * Runs once per launch. It logs the scroll request, then launches a ScrollToEventBlock in
  * coroutineScope instead of scrolling inline.
@@ -56,7 +58,7 @@ public final class ScrollToEventCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.R(result);
+        ResultKt.throwOnFailure(result);
         StringBuilder sb = new StringBuilder();
         sb.append("LaunchedEffect scrollToCalendarEvent: ");
         // positionProvider is invoked again for the check below, so the logged value and the

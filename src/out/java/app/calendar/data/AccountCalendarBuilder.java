@@ -2,6 +2,7 @@ package app.calendar.data;
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -62,11 +63,11 @@ public final class AccountCalendarBuilder extends SuspendLambda implements Bg.p_
     public final Object invokeSuspend(Object result) {
         switch (mode) {
             case 0: {
-                android.support.v4.media.session.a_2.R(result);
+                ResultKt.throwOnFailure(result);
                 return new Tuple3(new Integer(this.startYear), new Integer(this.endYear), (AccountSettings) this.settings);
             }
             default: {
-                android.support.v4.media.session.a_2.R(result);
+                ResultKt.throwOnFailure(result);
                 return new Tuple3(new Integer(this.startYear), new Integer(this.endYear), (Integer) this.settings);
             }
         }

@@ -8,6 +8,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -62,13 +63,13 @@ public final class CalCellSetLoader extends SuspendLambda implements Function3 {
         // The two branches run identical code, so mode does not change the result.
         switch (mode) {
             case 0: {
-                android.support.v4.media.session.a_2.R(result);
+                ResultKt.throwOnFailure(result);
                 // The day map is applied before the cells are filled. cells is the list passed to
                 // the constructor, and every copy reuses that same list.
                 return CellFactory.fillCells(CellFactory.applyDayMap(new Tuple4(this.startYear, this.endYear, this.settings, this.month), this.dayMap), this.cells);
             }
             default: {
-                android.support.v4.media.session.a_2.R(result);
+                ResultKt.throwOnFailure(result);
                 return CellFactory.fillCells(CellFactory.applyDayMap(new Tuple4(this.startYear, this.endYear, this.settings, this.month), this.dayMap), this.cells);
             }
         }

@@ -6,6 +6,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +45,7 @@ public final class CalMonthBuilder extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.R(result);
+        ResultKt.throwOnFailure(result);
         return new Tuple4(this.dayMap, this.month, this.settings, this.cells);
     }
 }

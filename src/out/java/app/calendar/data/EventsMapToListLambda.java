@@ -1,7 +1,5 @@
 package app.calendar.data;
 
-import android.support.v4.media.session.a_2;
-
 import basics.UnitValue;
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2;
 import continuations.ContinuationHandle;
@@ -11,6 +9,8 @@ import functions.TwoArgFunction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that turns an events map into a list of its values, in the map's iteration order.
@@ -39,7 +39,7 @@ public final class EventsMapToListLambda extends SuspendLambdaBase implements Tw
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2.R(result);
+        ResultKt.throwOnFailure(result);
         Map map = (Map) this.eventsMap;
         // Presized to the map's size. An empty map gives an empty list.
         ArrayList events = new ArrayList(map.size());

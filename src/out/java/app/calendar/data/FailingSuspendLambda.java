@@ -1,11 +1,10 @@
 package app.calendar.data;
 
-import android.support.v4.media.session.a_2;
-
 import basics.UnitValue;
 import continuations.ContinuationHandle;
 import coroutines.SuspendLambdaBase;
 import functions.TwoArgFunction;
+import kotlin.ResultKt;
 import scopes.TaskScope;
 
 /**
@@ -33,7 +32,7 @@ public final class FailingSuspendLambda extends SuspendLambdaBase implements Two
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            a_2.R(result);
+            ResultKt.throwOnFailure(result);
             // The message is attached as the cause of a checked Exception, so callers catch an
             // Exception with this Throwable as its cause.
             throw new Exception(new Throwable("More Info Data not available."));

@@ -6,6 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,7 +42,7 @@ public final class FormatCalendarTime extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.R(result);
+        ResultKt.throwOnFailure(result);
         Pair dateInfo = this.repository.getDateInfo(this.calendar);
         // Missing date info returns an empty string, so neither day nor time is shown.
         if (dateInfo == null) {

@@ -5,6 +5,7 @@ import dates.CalendarDay;
 import java.util.Calendar;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +40,7 @@ public final class LoadCalendarName extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         String dayText;
-        android.support.v4.media.session.a_2.R(result);
+        ResultKt.throwOnFailure(result);
         Pair dateInfo = this.repository.getDateInfo(this.calendar);
         // Missing date info gives an empty string, not null, so callers can show the result
         // directly.

@@ -8,6 +8,7 @@ import logging.Logger;
 
 import text.Strings;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,7 +47,7 @@ public final class LongWeekendYearLoader extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.R(result);
+        ResultKt.throwOnFailure(result);
         LongWeekendLocalisedData localisedData = (LongWeekendLocalisedData) this.localisedData;
         // Null data gives a LOADING wrapper with no data and no message, not a failure.
         if (localisedData != null) {

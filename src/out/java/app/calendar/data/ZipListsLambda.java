@@ -1,7 +1,5 @@
 package app.calendar.data;
 
-import android.support.v4.media.session.a_2;
-
 import basics.UnitValue;
 import continuations.ContinuationHandle;
 import coroutines.SuspendLambdaBase;
@@ -9,6 +7,8 @@ import functions.FourArgFunction;
 import models.MonthRangeRequest;
 
 import java.util.List;
+
+import kotlin.ResultKt;
 
 /**
  * Four-argument suspend lambda that packs two lists and a flag into a MonthRangeRequest.
@@ -44,7 +44,7 @@ public final class ZipListsLambda extends SuspendLambdaBase implements FourArgFu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2.R(result);
+        ResultKt.throwOnFailure(result);
         return new MonthRangeRequest(this.firstList, this.secondList, Boolean.valueOf(this.enabled));
     }
 }

@@ -267,7 +267,7 @@ public final class LogGrid implements LinkListener {
         }
         String prefix = (String) this.third;
         // A non-null prefix gives "prefix - message".
-        return prefix != null ? com.google.android.gms.internal.play_billing.a_2.p(prefix, " - ", message) : message;
+        return prefix != null ? prefix + " - " + message : message;
     }
 
     public void logMessage(String message) {

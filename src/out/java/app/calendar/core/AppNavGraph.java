@@ -87,7 +87,7 @@ public final class AppNavGraph extends Lambda<Object> implements Function1<Objec
         // day-of-month and zoom sit in the query, so they are declared as nullable arguments
         // below. year and data are path segments with no declared argument. These names must stay
         // equal to the keys read in DayDetailRoute.
-        String calendarPath = Q.h_2.j(calendarRoute.path, "/{year}/{data}?day-of-month={day-of-month}&zoom={zoom}");
+        String calendarPath = calendarRoute.path + "/{year}/{data}?day-of-month={day-of-month}&zoom={zoom}";
         // Nullable string arguments; the string type is used when no type was set.
         A4.a_2 navArgumentBuilder = new A4.a_2();
         B2.K_2 stringType = B2.M_2.e;
@@ -127,20 +127,20 @@ public final class AppNavGraph extends Lambda<Object> implements Function1<Objec
         // Year and month views each have a short form with only {year} and a long form that adds
         // {date}. Each form gets its own ComposableScreenLambda variant: year uses 4 and 0, month
         // uses 1 and 2, and search uses 3.
-        String yearPath = Q.h_2.j(yearRoute.path, "/{year}");
+        String yearPath = yearRoute.path + "/{year}";
         ComposableScreenLambda composableScreenLambda2 = new ComposableScreenLambda(showAds, mainViewModel, navHostController, 4);
         Eg.a_2.q(navGraphBuilder, yearPath, null, new h0.a_2(312573015, true, composableScreenLambda2), 254);
         String yearDatePath = x.c_2.d(new StringBuilder(), yearRoute.path, "/{year}/{date}");
         ComposableScreenLambda composableScreenLambda3 = new ComposableScreenLambda(showAds, mainViewModel, navHostController, 0);
         Eg.a_2.q(navGraphBuilder, yearDatePath, null, new h0.a_2(534484696, true, composableScreenLambda3), 254);
         Route monthRoute = Routes.monthView;
-        String monthPath = Q.h_2.j(monthRoute.path, "/{year}");
+        String monthPath = monthRoute.path + "/{year}";
         ComposableScreenLambda composableScreenLambda4 = new ComposableScreenLambda(showAds, mainViewModel, navHostController, 1);
         Eg.a_2.q(navGraphBuilder, monthPath, null, new h0.a_2(756396377, true, composableScreenLambda4), 254);
         String monthDatePath = x.c_2.d(new StringBuilder(), monthRoute.path, "/{year}/{date}");
         ComposableScreenLambda composableScreenLambda5 = new ComposableScreenLambda(showAds, mainViewModel, navHostController, 2);
         Eg.a_2.q(navGraphBuilder, monthDatePath, null, new h0.a_2(978308058, true, composableScreenLambda5), 254);
-        String messagePath = Q.h_2.j(Routes.message.path, "?message={message}");
+        String messagePath = Routes.message.path + "?message={message}";
         Ai.f_2 messageArgument = (Ai.f_2)new A4.a_2().b;
         // Unlike the other three arguments, no type is assigned here before it is read, so
         // messageType always comes from the stringType fallback.

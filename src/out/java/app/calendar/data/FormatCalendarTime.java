@@ -50,6 +50,6 @@ public final class FormatCalendarTime extends SuspendLambda implements Function2
         }
         // As a date-format pattern, "h:mm a" is a 12-hour clock with no leading zero on the hour,
         // e.g. 15:05 appears as 3:05 PM.
-        return com.google.android.gms.internal.play_billing.a_2.p(CalendarRepository.formatDate((CalendarDay) dateInfo.getSecond()), "   ", KeyUtils.format((Date) dateInfo.getFirst(), "h:mm a"));
+        return CalendarRepository.formatDate((CalendarDay) dateInfo.getSecond()) + "   " + KeyUtils.format((Date) dateInfo.getFirst(), "h:mm a");
     }
 }

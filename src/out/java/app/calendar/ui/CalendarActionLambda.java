@@ -41,6 +41,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.lifecycle.ViewModelKt;
 
 import com.android.billingclient.api.SkuDetails;
 import com.velrobex.calendardatamodel.model.Region;
@@ -51,10 +52,14 @@ import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 import ei.k0_2;
 import ei.m0_2;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance is bound to one receiver, and caseIndex fixes which action invoke runs. Every case
@@ -77,7 +82,7 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
     public final Object invoke() {
         // Cases 14 and 15 compare the current ads state against YES.
         ShowAdsState showAds = ShowAdsState.YES;
-        og.A_2 unit = og.A_2.a;
+        Unit unit = Unit.INSTANCE;
         Object result = null;
         boolean flag = true;
         Object receiverO = b;
@@ -88,7 +93,7 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
             case 0: {
                 FestDaysViewModel receiver0 = (FestDaysViewModel) receiverO;
                 receiver0.getClass();
-                bi.H_2.x(androidx.lifecycle.V.k(receiver0), null, null, new FestDaysLoadJob(receiver0, null), 3);
+                bi.H_2.x(ViewModelKt.getViewModelScope(receiver0), null, null, new FestDaysLoadJob(receiver0, null), 3);
                 return unit;
             }
             // Case 1 opens the region picker. When navigator is null nothing is shown and no error
@@ -107,7 +112,7 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
                     Iterator iterator = iterable.iterator();
                     while(iterator.hasNext()) {
                         String regionName = AnalyticsLogger.getRegionNameForLanguageCode((Region)iterator.next(), languageCode);
-                        Cg.m_2.e(regionName, "getRegionNameForLanguageCode(...)");
+                        Intrinsics.checkNotNullExpressionValue(regionName, "getRegionNameForLanguageCode(...)");
                         list.add(new RawString(regionName));
                     }
                     FestDaysPickerCallback pickerCallback = new FestDaysPickerCallback(viewModel, 2);
@@ -445,14 +450,14 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
                 // The receiver is only checked for null through getClass. The result depends on
                 // the current thread's name and the given prefix.
                 String threadName = Thread.currentThread().getName();
-                Cg.m_2.e(threadName, "threadName");
-                return Uh.j_2.G0(threadName, "Firebase Background Thread #");
+                Intrinsics.checkNotNullExpressionValue(threadName, "threadName");
+                return threadName.startsWith("Firebase Background Thread #");
             }
             case 23: {
                 ((P8.c_2)receiverO).getClass();
                 String threadName = Thread.currentThread().getName();
-                Cg.m_2.e(threadName, "threadName");
-                return Uh.j_2.G0(threadName, "Firebase Blocking Thread #");
+                Intrinsics.checkNotNullExpressionValue(threadName, "threadName");
+                return threadName.startsWith("Firebase Blocking Thread #");
             }
             // Cases 24 and 25 set selectionMode to TRUE and FALSE. Each overwrites the value no
             // matter what it was before.
@@ -481,7 +486,7 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
                 m0_2 stateFlow = eventsViewModel.snackbarState;
                 Object current;
                 SnackbarVisibility shown;
-                ni.r_2 date;
+                LocalDate date;
                 do {
                     current = stateFlow.getValue();
                     SnackbarUiState previous = (SnackbarUiState) current;
@@ -492,7 +497,7 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
                     // The year comes from selectedYear, while the month and day come from the date
                     // in snackbarStateFlow. The value read into current is discarded, and a new
                     // state replaces it.
-                    date = new ni.r_2(((Number)eventsViewModel.selectedYear.a.getValue()).intValue(),
+                    date = LocalDate.of(((Number)eventsViewModel.selectedYear.a.getValue()).intValue(),
                             ((SnackbarUiState)(sourceFlow = source.a).getValue()).date.a.getMonthValue(),
                             ((SnackbarUiState)sourceFlow.getValue()).date.a.getDayOfMonth());
                     latest.getClass();
@@ -515,7 +520,7 @@ public final class CalendarActionLambda extends Cg.k implements Bg.a_2 {
                 EventsViewModel eventsViewModel = (EventsViewModel) receiverO;
                 // With no selected events this is a no-op, and no delete job is launched.
                 if(!((Collection)eventsViewModel.selectedEvents.a.getValue()).isEmpty()) {
-                    bi.H_2.x(androidx.lifecycle.V.k(eventsViewModel), null, null, new DeleteSelectedEventsJob(eventsViewModel, null), 3);
+                    bi.H_2.x(ViewModelKt.getViewModelScope(eventsViewModel), null, null, new DeleteSelectedEventsJob(eventsViewModel, null), 3);
                 }
                 return unit;
             }

@@ -43,6 +43,7 @@ import interactive.InteractiveViewModel
 import interactive.YunoEventClickJob
 import interactivestate.ToggleState
 import interactivestate.ZodiacDialogShown
+import java.time.LocalDate
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
@@ -170,7 +171,7 @@ public class InteractiveEventHandler(
 
                 instance.zodiacDialogState.update {
                     val country = (instance.repository as CalendarRepositoryImpl).getCountry()
-                    val isAvailable = Uh.j_2.G0("indonesia", "malaysia")
+                    val isAvailable = "indonesia".startsWith("malaysia")
                     ZodiacDialogShown(zodiac, country, isAvailable)
                 }
                 return Unit
@@ -684,7 +685,7 @@ public class InteractiveEventHandler(
             27 -> {
                 val diff = (p1 as Number).toInt()
                 val instance = receiver as DayDetailViewModel
-                val date = instance.currentSelection().date as ni.r_2
+                val date = instance.currentSelection().date as LocalDate
                 // The key is always computed from the current selection, so repeated calls add up.
                 // Two calls with diff 1 move as far as one call with diff 2.
                 val dateKey = DateKeys.toDateKey(ni.s_2.b(date, diff, ni.j_2.a))

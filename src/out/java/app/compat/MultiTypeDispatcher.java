@@ -28,7 +28,6 @@ import app.handlers.PayloadTransformer;
 import app.inject.ValueProvider;
 import app.json.JsonMapper;
 import app.loader.AssetFetcherFactory;
-import app.loader.DataLoader;
 import app.loader.LoaderCache;
 import app.loader.LoaderFactory;
 import app.loader.LoaderRegistry;
@@ -80,6 +79,7 @@ import androidx.lifecycle.a0_2;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.d0_2;
 
+import com.bumptech.glide.load.model.ModelLoader;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.velrobex.auth.YunoUser;
@@ -194,7 +194,7 @@ public final class MultiTypeDispatcher implements AccountActionListener, Airport
     }
 
     @Override
-    public DataLoader createLoader(LoaderRegistry registry) {
+    public ModelLoader createLoader(LoaderRegistry registry) {
         // Kind 25 needs an AssetManager delegate and kind 27 a Resources delegate. Kind 27 also
         // needs the registry to hold a Uri to ParcelFileDescriptor loader.
         switch (this.kind) {

@@ -25,6 +25,8 @@ import android.view.View;
 
 import coil.memory.MemoryCache$Key;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd;
@@ -186,7 +188,7 @@ public class CallbackWrapper implements LoaderFactory, UriFetcherFactory, insets
 
 
     @Override
-    public DataLoader build(LoaderRegistry factory) {
+    public ModelLoader build(LoaderRegistry factory) {
         // kind 0 serves local URIs with this object as the fetcher factory. All other kinds wrap
         // the dispatcher held in wrapped.
         switch (this.kind) {
@@ -501,7 +503,7 @@ public class CallbackWrapper implements LoaderFactory, UriFetcherFactory, insets
 
 
     @Override
-    public fetchers.Fetcher createFetcher(Uri uri) {
+    public DataFetcher createFetcher(Uri uri) {
         return new fetchers.ContentFetcher((ContentResolver) this.wrapped, uri, 1);
     }
 

@@ -242,7 +242,7 @@ public final class TaggedHolder implements CustomEventInterstitialListener {
      * kind 5: new Handler() binds to the calling thread's Looper, so this must be constructed on a
      * Looper thread.
      */
-    public TaggedHolder(androidx.lifecycle.v_2 provider) {
+    public TaggedHolder(androidx.lifecycle.LifecycleOwner provider) {
         kind = 5;
         NullChecks.parameterNotNull(provider, "provider");
         first = new x_2(provider);

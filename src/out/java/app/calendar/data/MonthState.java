@@ -9,6 +9,8 @@ import hashing.HashCodes;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of one displayed month. Year and month are stored as given with no range
  * check. The four reference fields are never null.
@@ -49,7 +51,7 @@ public final class MonthState {
         MonthState monthState = (MonthState) other;
         // The int fields are compared first, so a different month returns before any collection is
         // compared.
-        if (this.year != monthState.year || this.month != monthState.month || !Preconditions.areEqual(this.calendarCellItemList, monthState.calendarCellItemList) || !Preconditions.areEqual(this.weekNumberLabelList, monthState.weekNumberLabelList) || !Preconditions.areEqual(this.yunoEventListMap, monthState.yunoEventListMap) || !Preconditions.areEqual(this.accountSettings, monthState.accountSettings)) {
+        if (this.year != monthState.year || this.month != monthState.month || !Intrinsics.areEqual(this.calendarCellItemList, monthState.calendarCellItemList) || !Intrinsics.areEqual(this.weekNumberLabelList, monthState.weekNumberLabelList) || !Intrinsics.areEqual(this.yunoEventListMap, monthState.yunoEventListMap) || !Intrinsics.areEqual(this.accountSettings, monthState.accountSettings)) {
             return false;
         }
         return true;

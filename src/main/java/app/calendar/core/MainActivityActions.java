@@ -90,10 +90,11 @@ public final class MainActivityActions implements ActivityCallbacks {
                         fj.a_2.a("Not showing DialogFragment because previous fragment is not dismissed.");
                     } else {
                         fragmentTransaction.disallowAddToBackStack();
-                        azanDialogFragment = new AzanDialogFragment();
-                        azanDialogFragment.setArguments(new Bundle());
-                        azanDialogFragment.setStyle(0, 2132017468);
-                        azanDialogFragment.show(fragmentTransaction, "AzanDialogFragment");
+                        AzanDialogFragment dialog = new AzanDialogFragment();
+                        dialog.setArguments(new Bundle());
+                        dialog.setStyle(0, 2132017468);
+                        dialog.show(fragmentTransaction, "AzanDialogFragment");
+                        azanDialogFragment = dialog;
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
